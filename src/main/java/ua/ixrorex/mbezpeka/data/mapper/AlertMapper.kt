@@ -1,0 +1,48 @@
+package ua.ixrorex.mbezpeka.data.mapper
+
+import ua.ixrorex.mbezpeka.data.network.model.alerts.AirAlertDto
+import ua.ixrorex.mbezpeka.data.network.model.alerts.AirAlertTypeDto
+import ua.ixrorex.mbezpeka.domain.alert.entity.AirAlert
+import ua.ixrorex.mbezpeka.domain.alert.enums.EAlertType
+
+object AlertMapper {
+
+    fun mapAirAlertDtoListToEntityList(dbModel: List<AirAlertDto>): List<AirAlert> {
+        val result = mutableListOf<AirAlert>()
+
+        dbModel.forEach {
+            result.add(mapAirAlertDtoToEntity(it))
+        }
+
+        return result
+    }
+
+    private fun mapAirAlertDtoToEntity(dbModel: AirAlertDto): AirAlert{
+        // The last AirAlert argument is always null here. If regionSysName is nullable, toString()
+        // turns null into the text "null".
+        return AirAlert(
+            mapAirAlertTypeDtoListToEntityList(dbModel.alertType),
+            dbModel.regionSysName.toString(),
+            dbModel.regionId,
+            dbModel.regionGeoJsonId,
+            null,
+        )
+    }
+
+    private fun mapAirAlertTypeDtoListToEntityList(dbModel: List<AirAlertTypeDto?>): List<EAlertType>{
+        val result = mutableListOf<EAlertType>()
+
+        dbModel.forEach {
+            // Null alert types are skipped, so the list can be shorter than the input and is empty
+            // if every entry is null.
+            if(it!=null) result.add(mapAirAlertTypeDtoToEntity(it))
+        }
+
+        return result
+    }
+
+    private fun mapAirAlertTypeDtoToEntity(dbModel: AirAlertTypeDto): EAlertType {
+        return EAlertType.fromString(dbModel.alertType)
+    }
+
+}

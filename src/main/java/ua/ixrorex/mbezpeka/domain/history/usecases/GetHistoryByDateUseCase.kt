@@ -1,0 +1,19 @@
+package ua.ixrorex.mbezpeka.domain.history.usecases
+
+import ua.ixrorex.mbezpeka.domain.HistoryRepository
+import ua.ixrorex.mbezpeka.domain.history.entity.HistoryCollection
+import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
+import ua.ixrorex.mbezpeka.domain.response.BaseResponse
+
+class GetHistoryByDateUseCase(private val repository: HistoryRepository) {
+
+    /**
+     * A null date is passed on to the repository as is, with no default applied here.
+     */
+    suspend operator fun invoke(
+        userId: Int,
+        date: String?
+    ): BaseResponse<HistoryCollection, BaseErrorResponse> {
+        return repository.getHistoryByDate(userId, date)
+    }
+}
