@@ -1,0 +1,42 @@
+// Stand-in for play-services-location: geofences to add, and which state to report at once.
+package com.google.android.gms.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GeofencingRequest {
+    public static final int INITIAL_TRIGGER_ENTER = 1;
+    public static final int INITIAL_TRIGGER_EXIT = 2;
+
+    final List<Geofence> geofences;
+    final int initialTrigger;
+
+    private GeofencingRequest(List<Geofence> geofences, int initialTrigger) {
+        this.geofences = geofences;
+        this.initialTrigger = initialTrigger;
+    }
+
+    public static final class Builder {
+        private final List<Geofence> geofences = new ArrayList<>();
+        private int initialTrigger = INITIAL_TRIGGER_ENTER;
+
+        public Builder addGeofence(Geofence geofence) {
+            geofences.add(geofence);
+            return this;
+        }
+
+        public Builder addGeofences(List<Geofence> geofences) {
+            this.geofences.addAll(geofences);
+            return this;
+        }
+
+        public Builder setInitialTrigger(int initialTrigger) {
+            this.initialTrigger = initialTrigger;
+            return this;
+        }
+
+        public GeofencingRequest build() {
+            return new GeofencingRequest(new ArrayList<>(geofences), initialTrigger);
+        }
+    }
+}
