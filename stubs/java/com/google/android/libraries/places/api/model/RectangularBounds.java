@@ -1,0 +1,20 @@
+// Replacement for Google Places: the area that search results are preferred in.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class RectangularBounds {
+    private final LatLngBounds bounds;
+
+    private RectangularBounds(LatLngBounds bounds) {
+        this.bounds = bounds;
+    }
+
+    public static RectangularBounds newInstance(LatLngBounds bounds) {
+        return new RectangularBounds(bounds);
+    }
+
+    public LatLngBounds getBounds() {
+        return bounds;
+    }
+}
