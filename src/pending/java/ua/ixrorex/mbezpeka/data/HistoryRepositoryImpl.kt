@@ -28,7 +28,7 @@ class HistoryRepositoryImpl(
         // The uuid lookup sits outside the try, so a database error here reaches the caller. An
         // empty uuid fails with 50000 before any request is sent.
         val uuid = dao.getUuid()
-        if (uuid.isEmpty()) {
+        if (uuid.isNullOrEmpty()) {
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext).code(50000)
                     .build()
@@ -86,7 +86,7 @@ class HistoryRepositoryImpl(
      */
     override suspend fun getHistoryById(id: Int): BaseResponse<HistoryCollection, BaseErrorResponse> {
         val uuid = dao.getUuid()
-        if (uuid.isEmpty()) {
+        if (uuid.isNullOrEmpty()) {
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext).code(50000)
                     .build()

@@ -7,12 +7,9 @@ import ua.ixrorex.mbezpeka.domain.response.BaseResponse
 
 class GetHistoryByDateUseCase(private val repository: HistoryRepository) {
 
-    /**
-     * A null date is passed on to the repository as is, with no default applied here.
-     */
     suspend operator fun invoke(
         userId: Int,
-        date: String?
+        date: String
     ): BaseResponse<HistoryCollection, BaseErrorResponse> {
         return repository.getHistoryByDate(userId, date)
     }

@@ -12,8 +12,8 @@ import ua.ixrorex.mbezpeka.data.database.entity.AlertTypeDbModel
 data class AlertRegionsWithTypesDbModel(
     @Embedded val alertRegion: AlertRegionDbModel,
     @Relation(
-        parentColumn = "regionId",
-        entityColumn = "regionId"
+        parentColumn = "region_id",
+        entityColumn = "region_id"
     )
     val alertTypeList: List<AlertTypeDbModel>
 )

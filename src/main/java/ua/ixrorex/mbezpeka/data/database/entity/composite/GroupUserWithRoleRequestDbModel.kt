@@ -14,17 +14,17 @@ import ua.ixrorex.mbezpeka.data.database.entity.UserRoleRequestDbModel
 data class GroupUserWithRoleRequestDbModel(
     @Embedded val roleRequest: UserRoleRequestDbModel,
     @Relation(
-        parentColumn = "groupId",
+        parentColumn = "group_id",
         entityColumn = "id"
     )
     val groupItem: TrackerGroupDbModel,
     @Relation(
-        parentColumn = "userId",
+        parentColumn = "user_id",
         entityColumn = "id"
     )
     val userItem: TrackerUserProfileDbModel,
     @Relation(
-        parentColumn = "userId",
+        parentColumn = "user_id",
         entityColumn = "user_id",
     )
     val presence: TrackerUserPresenceDbModel

@@ -1,0 +1,6 @@
+package ua.ixrorex.mbezpeka.domain.account.entity
+
+data class Avatar(
+    val url: String,
+    val hash: String
+)
