@@ -1,5 +1,7 @@
 package ua.ixrorex.mbezpeka.data.mapper
 
+import ua.ixrorex.mbezpeka.data.database.entity.AlertRegionDbModel
+import ua.ixrorex.mbezpeka.data.database.entity.AlertTypeDbModel
 import ua.ixrorex.mbezpeka.data.network.model.alerts.AirAlertDto
 import ua.ixrorex.mbezpeka.data.network.model.alerts.AirAlertTypeDto
 import ua.ixrorex.mbezpeka.domain.alert.entity.AirAlert
@@ -44,5 +46,16 @@ object AlertMapper {
     private fun mapAirAlertTypeDtoToEntity(dbModel: AirAlertTypeDto): EAlertType {
         return EAlertType.fromString(dbModel.alertType)
     }
+
+    fun mapAirAlertDtoListToRegionDbModelList(dtoList: List<AirAlertDto>): List<AlertRegionDbModel> =
+        dtoList.map { AlertRegionDbModel(it.regionId, it.regionSysName, it.regionGeoJsonId) }
+
+    /**
+     * The region's alert types as rows of that region; ids are left to the database.
+     */
+    fun mapAirAlertDtoListToTypeDbModelList(dtoList: List<AirAlertDto>): List<AlertTypeDbModel> =
+        dtoList.flatMap { dto ->
+            dto.alertType.filterNotNull().map { AlertTypeDbModel(0, dto.regionId, it.alertType, it.updatedAt) }
+        }
 
 }

@@ -12,6 +12,7 @@ import ua.ixrorex.mbezpeka.data.database.entity.composite.GroupUserWithRoleReque
 import ua.ixrorex.mbezpeka.data.database.entity.composite.GroupUsersWithRoleDbModel
 import ua.ixrorex.mbezpeka.data.database.entity.composite.GroupWithUsersDbModel
 import ua.ixrorex.mbezpeka.data.database.entity.composite.UsersWithLocationDbModel
+import ua.ixrorex.mbezpeka.data.network.model.tracker.TrackerGroupCollectionDto
 import ua.ixrorex.mbezpeka.data.network.model.tracker.TrackerGroupDto
 import ua.ixrorex.mbezpeka.data.network.model.tracker.TrackerGroupInviteDto
 import ua.ixrorex.mbezpeka.data.network.model.tracker.TrackerGroupNotificationsStatDto
@@ -27,11 +28,13 @@ import ua.ixrorex.mbezpeka.domain.tracker.entity.Group
 import ua.ixrorex.mbezpeka.domain.tracker.entity.GroupWithUserProfiles
 import ua.ixrorex.mbezpeka.domain.tracker.entity.GroupWithUsers
 import ua.ixrorex.mbezpeka.domain.tracker.entity.Invite
+import ua.ixrorex.mbezpeka.domain.tracker.entity.InviteWithUserGroup
 import ua.ixrorex.mbezpeka.domain.tracker.entity.LastLocation
 import ua.ixrorex.mbezpeka.domain.tracker.entity.Notification
 import ua.ixrorex.mbezpeka.domain.tracker.entity.NotificationStat
 import ua.ixrorex.mbezpeka.domain.tracker.entity.Notifications
 import ua.ixrorex.mbezpeka.domain.tracker.entity.Place
+import ua.ixrorex.mbezpeka.domain.tracker.entity.PlaceRequest
 import ua.ixrorex.mbezpeka.domain.tracker.entity.PlaceSettings
 import ua.ixrorex.mbezpeka.domain.tracker.entity.Role
 import ua.ixrorex.mbezpeka.domain.tracker.entity.User
@@ -283,6 +286,25 @@ object TrackerMapper {
     }
 
     /**
+     * The body of a place create or edit call; the icon goes as its type string.
+     */
+    fun mapPlaceToPlaceRequest(place: Place): PlaceRequest {
+        return PlaceRequest(
+            id = place.id,
+            name = place.name,
+            lat = place.lat,
+            lng = place.lng,
+            radius = place.radius,
+            createdAt = place.createdAt,
+            isDangerous = place.isDangerous,
+            icon = place.icon.type,
+            address = place.address,
+            isOwn = place.isOwn,
+            isBell = place.isBell
+        )
+    }
+
+    /**
      * Mirror of mapPlaceSettingsEntityToDto: the same three fields are copied one to one, so a
      * round trip keeps them.
      */
@@ -457,6 +479,51 @@ object TrackerMapper {
     }
 
     // -------------------- Invite --------------------
+
+    /**
+     * The invite a pre-join answer describes, with the names of its owner and group; null when
+     * the answer holds no invite.
+     */
+    fun mapPreJoinDtoToInviteWithUserGroup(dto: TrackerGroupCollectionDto): InviteWithUserGroup? {
+        val invite: TrackerGroupInviteDto? = dto.invite
+        return invite?.let {
+            val owner = dto.profiles.find { profile -> profile.id == it.ownerId }
+            InviteWithUserGroup(
+                inviteCode = it.inviteCode,
+                ownerName = listOfNotNull(owner?.firstName, owner?.lastName).joinToString(" "),
+                groupName = dto.groups.find { group -> group.id == it.groupId }?.name ?: dto.groups.firstOrNull()?.name
+            )
+        }
+    }
+
+    /**
+     * The group a pre-join answer describes with its members, each with role and presence from the
+     * answer; null when the answer holds no group.
+     */
+    fun mapPreJoinDtoToGroupWithUsers(dto: TrackerGroupCollectionDto): GroupWithUsers? {
+        val groupDto = dto.groups.firstOrNull() ?: return null
+        val users = groupDto.users.mapNotNull { userDto ->
+            dto.profiles.find { it.id == userDto.userId }?.let { profile ->
+                User(
+                    id = profile.id,
+                    firstName = profile.firstName,
+                    lastName = profile.lastName,
+                    msisdn = profile.msisdn,
+                    additionalPhone = profile.additionalPhone,
+                    email = profile.email,
+                    avatar = profile.avatar ?: "",
+                    avatarHash = profile.avatarHash,
+                    battery = profile.battery,
+                    hasGps = profile.hasGps,
+                    hasMotionTypes = profile.hasMotionTypes,
+                    role = Role(groupDto.id, userDto.userId, userDto.isOwn, ERole.fromString(userDto.role)),
+                    presence = UserPresence(profile.id, profile.presence.lastSeenAt, EPresence.fromString(profile.presence.presence)),
+                    color = profile.color
+                )
+            }
+        }
+        return GroupWithUsers(mapGroupDtoToEntity(groupDto), users)
+    }
 
     fun mapInviteDtoToEntity(dto: TrackerGroupInviteDto): Invite {
         // The role string is parsed into ERole. All other fields are copied unchanged.

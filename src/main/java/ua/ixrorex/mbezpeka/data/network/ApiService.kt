@@ -335,7 +335,7 @@ interface ApiService {
         @Header("Authorization") userUuid: String,
         @Part("camera") photoCameraType: RequestBody,
         @Part file: MultipartBody.Part
-    ): Call<Response<PhotoResultDto>>
+    ): Call<PhotoResultDto>
 
     /**
      * The date fills a single path segment and is URL-encoded. The trailing slash stays in the

@@ -18,8 +18,8 @@ object HistoryMapper {
 
     fun mapHistoryCollectionByDateDtoToEntity(item: HistoryByDateCollectionDto): HistoryCollection{
         return HistoryCollection(
-            routes = mapHistoryDateDtoListToEntityList(item.routes),
-            geojson = mapHistoryGeoJsonDtoToEntity(item.geojson),
+            historyList = mapHistoryDateDtoListToEntityList(item.routes),
+            geoJson = mapHistoryGeoJsonDtoToEntity(item.geojson),
         )
     }
 
@@ -29,8 +29,8 @@ object HistoryMapper {
      */
     fun mapHistoryCollectionByIdDtoToEntity(item: HistoryByIdCollectionDto): HistoryCollection{
         return HistoryCollection(
-            routes = mapHistoryDateDtoListToEntityList(listOf(item.route)),
-            geojson = mapHistoryGeoJsonDtoToEntity(item.geojson),
+            historyList = mapHistoryDateDtoListToEntityList(listOf(item.route)),
+            geoJson = mapHistoryGeoJsonDtoToEntity(item.geojson),
         )
     }
 

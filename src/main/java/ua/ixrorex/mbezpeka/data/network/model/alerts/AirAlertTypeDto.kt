@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class AirAlertTypeDto(
-    @Expose @SerializedName("id") var id: Int,
     @Expose @SerializedName("alertType") var alertType: String? = null,
     @Expose @SerializedName("updatedAt") var updatedAt: String? = null,
 )
