@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.libraries.places.api.Places
+import com.google.firebase.FirebaseApp
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -46,6 +47,10 @@ class App : Application() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         appContext = applicationContext
+
+        // Firebase's own start-up provider does not run in every host, so the default app is made
+        // here from the settings in res/values before the first Firebase call.
+        FirebaseApp.initializeApp(this)
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
             if (!it.isSuccessful) return@addOnCompleteListener

@@ -971,6 +971,7 @@ class ConfirmationActivity : BaseActivity(),
         // destroyed screen.
         stopRepeatingTask()
         handler.removeCallbacksAndMessages(mCodeChecker)
+        applicationContext.unregisterReceiver(smsBroadcastReceiver)
         super.onDestroy()
     }
 }

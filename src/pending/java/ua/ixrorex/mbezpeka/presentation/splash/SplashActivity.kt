@@ -98,14 +98,14 @@ class SplashActivity : BaseActivity() {
         // On the first run there is no stored default, so Ukrainian is applied and saved. Later
         // runs keep the app locale already set through AppCompat and fall back to the stored
         // default only when none is set.
-        if (storeUserConfigPreferences.languageDefault.isEmpty()){
+        if (storeUserConfigPreferences.getLanguageDefault().isEmpty()){
             setLocale("uk-UA")
-            storeUserConfigPreferences.languageDefault = "uk-UA"
+            storeUserConfigPreferences.setLanguageDefault("uk-UA")
         } else {
             val curLang = AppCompatDelegate.getApplicationLocales().toLanguageTags()
 
             if (curLang.isEmpty()) {
-                setLocale(storeUserConfigPreferences.languageDefault)
+                setLocale(storeUserConfigPreferences.getLanguageDefault())
             } else {
                 setLocale(curLang)
             }
@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity() {
         this.setContent()
         // Start of the startup chain. Each observer triggers the next step: role permissions,
         // uuid, account, config, alert check, then saving the config.
-        this.viewModel.getRolePermissions()
+        this.viewModel.fetchRolePermissions()
         this.setObservers()
 
     }
@@ -140,10 +140,10 @@ class SplashActivity : BaseActivity() {
 
                         // The referrer is stored and logged only when the result is non-empty.
                         if (referrerUrl.isNotEmpty()) {
-                            StoreAppConfigPreferences(application.applicationContext).referrer = referrerUrl
+                            StoreAppConfigPreferences(application.applicationContext).setReferrer(referrerUrl)
 
                             val logger = Logger(
-                                content = "Uri.parse: $referrerUrl",
+                                message = "Uri.parse: $referrerUrl",
                                 title = "SplashActivity: InstallReferrer",
                                 type = ELoggerType.DEFAULT
                             )
@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity() {
                     InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                         Log.d("InstallReferrer", "API не поддерживается на этом устройстве.")
                         val logger = Logger(
-                            content = "InstallReferrer: API не поддерживается на этом устройстве.",
+                            message = "InstallReferrer: API не поддерживается на этом устройстве.",
                             title = "SplashActivity: InstallReferrer",
                             type = ELoggerType.DEFAULT
                         )
@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity() {
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                         Log.d("InstallReferrer", "Сервис Install Referrer недоступен.")
                         val logger = Logger(
-                            content = "InstallReferrer: Сервис Install Referrer недоступен.",
+                            message = "InstallReferrer: Сервис Install Referrer недоступен.",
                             title = "SplashActivity: InstallReferrer",
                             type = ELoggerType.DEFAULT
                         )
@@ -395,9 +395,9 @@ class SplashActivity : BaseActivity() {
                         // and saved before going home. True goes home straight away.
                         if (!it.value) {
 
-                            userConfig.preferences.airAlert = true
-                            userConfig.preferences.otherAlert = true
-                            userConfig.preferences.airQuality = true
+                            userConfig.preferences.isAirAlert = true
+                            userConfig.preferences.isOtherAlert = true
+                            userConfig.preferences.isAirQuality = true
 
                             viewModel.putUserConfig(userConfig)
 
@@ -411,9 +411,9 @@ class SplashActivity : BaseActivity() {
                 is BaseResponse.Failure -> {
                     // A failed check is treated like false: the alerts are enabled and saved.
                     if (!this.isTimerRun) {
-                        userConfig.preferences.airAlert = true
-                        userConfig.preferences.otherAlert = true
-                        userConfig.preferences.airQuality = true
+                        userConfig.preferences.isAirAlert = true
+                        userConfig.preferences.isOtherAlert = true
+                        userConfig.preferences.isAirQuality = true
 
                         viewModel.putUserConfig(userConfig)
                     }

@@ -54,9 +54,9 @@ class AcquaintanceVariantAActivity : BaseActivity() {
         val store = StoreUserConfigPreferences(applicationContext)
         // The flag is set even when no alarm was actually scheduled, so scheduling is tried only
         // once while the stored flag stays true.
-        if (!store.isNotifyAfterRegistration) {
+        if (!store.isNotifyAfterRegistration()) {
             setAlarms()
-            store.isNotifyAfterRegistration = true
+            store.setNotifyAfterRegistration(true)
         }
     }
 

@@ -175,11 +175,11 @@ class AcquaintanceVariantEActivity : BaseActivity() {
 
     private fun setNotifications() {
         val store = StoreUserConfigPreferences(applicationContext)
-        if (!store.isNotifyAfterRegistration) {
+        if (!store.isNotifyAfterRegistration()) {
             setAlarms()
             // Set even when the exact-alarm check skipped scheduling, so scheduling is not
             // attempted again later.
-            store.isNotifyAfterRegistration = true
+            store.setNotifyAfterRegistration(true)
         }
     }
 

@@ -278,7 +278,7 @@ class FragmentTariff : Fragment() {
     }
 
     private fun setupAdapterAClickListener() {
-        tariffAAdapter.setOnTariffAItemClickListener {
+        tariffAAdapter.onTariffAItemClickListener = {
             // The first pass clears the previous selection. The second pass marks the tapped plan.
             // The second pass runs last, so the button and description text end up matching the
             // tapped plan. When userAccount is null, the text is left unchanged.
@@ -326,7 +326,7 @@ class FragmentTariff : Fragment() {
     }
 
     private fun setupAdapterClickListener() {
-        tariffAdapter.setOnTariffItemClickListener {
+        tariffAdapter.onTariffItemClickListener = {
             // This mirrors the A adapter's listener: first clear the old isDefault, then mark the
             // tapped plan and update the trial text.
             for (i in tariffAdapter.currentList.withIndex()) { // when isDefault became false - update view
@@ -425,7 +425,7 @@ class FragmentTariff : Fragment() {
     }
 
     private fun setObservers() {
-        viewModel.isLoadAccount.observe(requireActivity()) { response ->
+        viewModel.isLoadAccount.observe(viewLifecycleOwner) { response ->
             if (response is BaseResponse.Success) {
                 userAccount = response.value
                 // The account reloads on every onResume. This flag limits the screen-view event to
@@ -458,7 +458,7 @@ class FragmentTariff : Fragment() {
             }
         }
 
-        viewModel.subscription.observe(requireActivity()) { response ->
+        viewModel.subscription.observe(viewLifecycleOwner) { response ->
             if (response is BaseResponse.Success) {
                 binding.progressBar.root.visibility = View.GONE
                 submitTariffList(response.value)
@@ -478,7 +478,7 @@ class FragmentTariff : Fragment() {
             }
         }
 
-        viewModel.isSubscriptionChange.observe(requireActivity()) { response ->
+        viewModel.isSubscriptionChange.observe(viewLifecycleOwner) { response ->
             if (response is BaseResponse.Success) {
                 if (response.value) {
                     // isFirstConnect is true when the account already has a subscriptionId or is
