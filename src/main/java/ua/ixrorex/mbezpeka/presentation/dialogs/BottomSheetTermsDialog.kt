@@ -38,7 +38,6 @@ class BottomSheetTermsDialog() : BottomSheetDialogFragment() {
         // Links inside the document open in the same view.
         binding.webView.webViewClient = WebViewClient()
         url?.let { binding.webView.loadUrl(it) }
-        binding.btnClose.setOnClickListener { dismiss() }
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
