@@ -1,0 +1,11 @@
+package ua.ixrorex.mbezpeka.domain.tracker.usecases
+
+import kotlinx.coroutines.flow.Flow
+import ua.ixrorex.mbezpeka.domain.TrackerRepository
+import ua.ixrorex.mbezpeka.domain.tracker.entity.GroupWithUsers
+
+class GetGroupWithUsersUseCase(private val repository: TrackerRepository) {
+    operator fun invoke(groupId: Int): Flow<List<GroupWithUsers>> {
+        return repository.getGroupWithUsers(groupId)
+    }
+}

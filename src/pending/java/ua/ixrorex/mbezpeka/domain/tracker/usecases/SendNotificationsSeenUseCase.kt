@@ -1,0 +1,11 @@
+package ua.ixrorex.mbezpeka.domain.tracker.usecases
+
+import ua.ixrorex.mbezpeka.domain.TrackerRepository
+import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
+import ua.ixrorex.mbezpeka.domain.response.BaseResponse
+
+class SendNotificationsSeenUseCase(private val repository: TrackerRepository) {
+    suspend operator fun invoke(uuid: String, groupId: Int, listIds: List<Int>): BaseResponse<Boolean, BaseErrorResponse> {
+        return repository.sendNotificationsSeen(uuid, groupId, listIds)
+    }
+}
