@@ -74,12 +74,13 @@ class GroupDetailActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.edit_group_menu, menu)
-        menu?.findItem(R.id.edit)?.isVisible = group.myRole == ERole.ADMIN
+        menu?.findItem(R.id.rename)?.isVisible = group.myRole == ERole.ADMIN
         return super.onCreateOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.edit) {
+        if (item.itemId == R.id.remove) binding.clDeleteGroup.performClick()
+        if (item.itemId == R.id.rename) {
             DialogEditText.Builder(this)
                 .title(getString(R.string.hint_group_name))
                 .hint(getString(R.string.hint_group_edit))
