@@ -15,7 +15,7 @@ import ua.ixrorex.mbezpeka.store.EMapType
  * Bottom sheet of the home map: map type, air-raid alerts, other threats and air quality. Every
  * change is reported at once; the sheet stays open until closed.
  */
-class BottomSheetMapLayersDialog : BottomSheetDialogFragment() {
+class BottomSheetMapLayersDialog() : BottomSheetDialogFragment() {
 
     interface OnClickListener {
         fun onClickAirAlert(isAlertEnable: Boolean)

@@ -16,7 +16,7 @@ import ua.ixrorex.mbezpeka.store.EMapType
  * Bottom sheet with the three map types. A tap reports the type and marks it as chosen; the sheet
  * stays open until closed.
  */
-class BottomSheetMapLayers2Dialog : BottomSheetDialogFragment() {
+class BottomSheetMapLayers2Dialog() : BottomSheetDialogFragment() {
 
     interface OnClickListener {
         fun onClickMapType(type: EMapType)
