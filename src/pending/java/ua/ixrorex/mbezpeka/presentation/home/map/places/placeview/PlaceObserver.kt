@@ -17,7 +17,7 @@ internal class PlaceObserver(
         if (response is BaseResponse.Success) {
             activity.place = response.value
             binding.toolbar.title = activity.place.name
-            binding.swDangerous.isChecked = activity.place.isDangerous()
+            binding.swDangerous.isChecked = activity.place.isDangerous
         } else if (response is BaseResponse.Failure) {
             // On failure the previous place and toolbar stay as they were.
             activity.showError(response.failure)

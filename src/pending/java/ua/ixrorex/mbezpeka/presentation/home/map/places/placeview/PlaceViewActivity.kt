@@ -483,12 +483,12 @@ class PlaceViewActivity : BaseActivity(), OnMapReadyCallback {
                 }
             }
             // Each observer receives both the binding and the activity.
-            viewModel.place.observe(this@PlaceViewActivity, PlaceObserver(this, this@PlaceViewActivity))
+            viewModel.place.observe(this@PlaceViewActivity, PlacesLoadedObserver(this, this@PlaceViewActivity))
             viewModel.getPlaceSettings.observe(this@PlaceViewActivity, PlaceSettingsObserver(this, this@PlaceViewActivity))
-            viewModel.isPutPlaceSettings().observe(this@PlaceViewActivity, PutPlaceSettingsObserver(this, this@PlaceViewActivity))
-            viewModel.isDeletePlace().observe(this@PlaceViewActivity, DeletePlaceObserver(this, this@PlaceViewActivity))
-            viewModel.isEditPlace().observe(this@PlaceViewActivity, EditPlaceObserver(this, this@PlaceViewActivity))
-            viewModel.isSendRoleRequestResponse().observe(this@PlaceViewActivity, SendRoleRequestObserver(this, this@PlaceViewActivity))
+            viewModel.isPutPlaceSettings().observe(this@PlaceViewActivity, SavePlaceSettingsObserver(this, this@PlaceViewActivity))
+            viewModel.isDeletePlace().observe(this@PlaceViewActivity, FinishOrErrorObserver(this, this@PlaceViewActivity))
+            viewModel.isEditPlace().observe(this@PlaceViewActivity, PlaceObserver(this, this@PlaceViewActivity))
+            viewModel.isSendRoleRequestResponse().observe(this@PlaceViewActivity, SentRequestObserver(this, this@PlaceViewActivity))
         }
     }
 

@@ -14,7 +14,7 @@ internal class PlacesLoadedObserver(
         if (places.isNotEmpty()) {
             activity.place = places.first()
             binding.toolbar.title = activity.place.name
-            binding.swDangerous.isChecked = activity.place.isDangerous()
+            binding.swDangerous.isChecked = activity.place.isDangerous
 
             // Settings are requested after place is assigned, because the request reads
             // activity.place.id.

@@ -609,7 +609,6 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
             this, currentLocation.latitude, currentLocation.longitude
         ) ?: ""
         viewModel.editPlace(group.id, place)
-        binding.progressBar.root.visibility = View.GONE
     }
 
     /**
@@ -635,7 +634,7 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
         private val placeItemsList = mutableListOf<Pair<Circle, PlaceClusterItem>>()
 
         override fun onBeforeClusterRendered(
-            cluster: Cluster<PlaceClusterItem?>,
+            cluster: Cluster<PlaceClusterItem>,
             markerOptions: MarkerOptions
         ) {
             val items = cluster.items
@@ -655,10 +654,10 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
         }
 
         override fun onClusterUpdated(
-            cluster: Cluster<PlaceClusterItem?>,
+            cluster: Cluster<PlaceClusterItem>,
             marker: Marker
         ) {
-            val items: Collection<PlaceClusterItem?> = cluster.items
+            val items: Collection<PlaceClusterItem> = cluster.items
             for (item in items) {
                 for (item1 in placeItemsList) {
                     if (item != null && item1.second.id == item.id) {
@@ -722,7 +721,7 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
         /**
          * Any group of two or more places is drawn as a cluster.
          */
-        override fun shouldRenderAsCluster(cluster: Cluster<PlaceClusterItem?>): Boolean {
+        override fun shouldRenderAsCluster(cluster: Cluster<PlaceClusterItem>): Boolean {
             return cluster.size > 1
         }
     }

@@ -37,7 +37,7 @@ class CreatePlaceStep2ViewModel(application: Application) : AndroidViewModel(app
     }
 
     fun getMapTypeSettings(): LiveData<EMapType> {
-        return storeMapType.getMapType()
+        return storeMapType.mapType
     }
 
     fun saveMapTypeSettings(type: EMapType) {

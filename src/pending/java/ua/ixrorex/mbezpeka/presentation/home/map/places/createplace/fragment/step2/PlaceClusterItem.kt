@@ -24,12 +24,12 @@ data class PlaceClusterItem(
      */
     override fun getZIndex() = 0f
 
-    fun getId() = place.id
+    val id get() = place.id
 
-    fun getRadius() = place.radius
+    val radius get() = place.radius
 
-    fun getType(): EPlaceType = place.icon
+    val type: EPlaceType get() = place.icon
 
-    fun getIsDangerous() = place.isDangerous
+    val isDangerous get() = place.isDangerous
 
 }

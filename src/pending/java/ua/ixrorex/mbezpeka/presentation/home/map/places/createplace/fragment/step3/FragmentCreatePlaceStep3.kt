@@ -119,14 +119,14 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
             toolbar.setNavigationIcon(R.drawable.ic_round_keyboard_backspace_dark_24)
             toolbar.setNavigationOnClickListener(toolBarClickListener)
 
-            val createPlace = (activity as CreatePlaceActivity).getCreatePlace()
+            val createPlace = (activity as CreatePlaceActivity).createPlace
             toolbar.title = createPlace.name
         }
     }
 
     private fun setContent() {
         binding.apply {
-            val createPlace = (activity as CreatePlaceActivity).getCreatePlace()
+            val createPlace = (activity as CreatePlaceActivity).createPlace
             swDangerous.isChecked = createPlace.isDangerous
         }
     }
@@ -268,7 +268,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
         // Alerts need an active subscription and bells left. A familyTrackerBellsRemains of -1
         // skips the limit check; 0 or less opens the tariff screen and leaves the switch
         // untouched. For example, 3 allows the toggle, 0 does not.
-        placeSettingsListAdapter.setOnItemSwitchInClickListener { placeSettings, switch, textView ->
+        placeSettingsListAdapter.onItemSwitchInClickListener = { placeSettings, switch, textView ->
             when (userAccount.status) {
                 ESubscriptionStatus.DEACTIVATED -> openChangeTariffActivityForResult()
                 else -> {
@@ -289,7 +289,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
                 }
             }
         }
-        placeSettingsListAdapter.setOnItemSwitchOutClickListener { placeSettings, switch, textView ->
+        placeSettingsListAdapter.onItemSwitchOutClickListener = { placeSettings, switch, textView ->
             when (userAccount.status) {
                 ESubscriptionStatus.DEACTIVATED -> openChangeTariffActivityForResult()
                 else -> {
@@ -321,7 +321,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
                     AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_btn_dangerous_off")
                 }
 
-                val createPlace = (activity as CreatePlaceActivity).getCreatePlace()
+                val createPlace = (activity as CreatePlaceActivity).createPlace
                 createPlace.isDangerous = isChecked
 
                 markerItem?.let {
@@ -332,7 +332,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
             }
 
             btnSave.setOnClickListener {
-                val createPlace = (activity as CreatePlaceActivity).getCreatePlace()
+                val createPlace = (activity as CreatePlaceActivity).createPlace
 
                 // With a deactivated subscription the user is offered a tariff. Choosing cancel
                 // still saves the place.
@@ -405,7 +405,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
 
         isMapReady = true
 
-        val createPlace = (activity as CreatePlaceActivity).getCreatePlace()
+        val createPlace = (activity as CreatePlaceActivity).createPlace
 
         val latLng = LatLng(createPlace.lat, createPlace.lng)
         val marker = MarkerOptions()
@@ -458,7 +458,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
      */
     private fun showCreatePlaceDialog() {
         AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_btn_add_place")
-        val createPlace = (getActivity() as CreatePlaceActivity).getCreatePlace()
+        val createPlace = (getActivity() as CreatePlaceActivity).createPlace
 
         if (userAccount.familyTrackerBellsRemains == 0) {
             DialogYesNo.Builder(requireActivity())
