@@ -150,7 +150,7 @@ class AddContactsActivity : BaseActivity() {
     }
 
     private fun setupAdapterClickListener() {
-        contactsAdapter.setOnContactItemCheckClickListener { contact, checkbox ->
+        contactsAdapter.onContactItemCheckClickListener = { contact, checkbox ->
             if (contactsHorizontalAdapter.currentList.size >= MAX_CONTACT_SIZE) {
                 checkbox.isChecked = false
             }
@@ -197,7 +197,7 @@ class AddContactsActivity : BaseActivity() {
     private fun setObservers(): Job {
         with(binding) {
             // The progress bar is hidden on any result; the screen closes only on success.
-            viewModel.isSaveContactList().observe(this@AddContactsActivity) {
+            viewModel.isSaveContactList.observe(this@AddContactsActivity) {
                 progressBar.root.isVisible = false
                 if (it) {
                     finish()

@@ -123,6 +123,8 @@ class FragmentRegistrationStep3 : Fragment() {
 
             tvTimerDescription.isVisible = false
         }
+        // Step 2 has just sent the code, so a new one can be asked for only after the countdown.
+        startRepeatingTask()
     }
 
     private fun initEditTextCode() {
@@ -244,6 +246,14 @@ class FragmentRegistrationStep3 : Fragment() {
                             }
                         }
                     }
+                }
+            }
+
+            viewModel.postUserEmailRequestVerify.observe(viewLifecycleOwner) {
+                progressBar.root.visibility = View.GONE
+                when (it) {
+                    is BaseResponse.Success -> startRepeatingTask()
+                    is BaseResponse.Failure -> (requireActivity() as BaseActivity).showError(it.failure)
                 }
             }
 

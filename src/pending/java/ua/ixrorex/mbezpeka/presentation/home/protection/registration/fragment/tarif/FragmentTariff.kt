@@ -303,7 +303,7 @@ class FragmentTariff : Fragment() {
     }
 
     private fun setupAdapterAClickListener() = with(binding) {
-        tariffAAdapter.setOnTariffAItemClickListener {
+        tariffAAdapter.onTariffAItemClickListener = {
             // First clears the previous selection. The second loop then marks the clicked item, so
             // if the clicked item was already the default it ends up selected again. The button
             // text set last always matches the clicked tariff.
@@ -352,7 +352,7 @@ class FragmentTariff : Fragment() {
     }
 
     private fun setupAdapterClickListener() = with(binding) {
-        tariffAdapter.setOnTariffItemClickListener {
+        tariffAdapter.onTariffItemClickListener = {
             tariffAdapter.currentList.forEachIndexed { index, item ->
                 if(item.isDefault) {
                     item.isDefault = false
@@ -472,9 +472,7 @@ class FragmentTariff : Fragment() {
     }
 
     private fun setObservers() = with(binding) {
-        // Uses the activity as lifecycle owner, so these observers stay registered until the
-        // activity is destroyed, not until this view is.
-        viewModel.isLoadAccount().observe(requireActivity()) { response ->
+        viewModel.isLoadAccount.observe(viewLifecycleOwner) { response ->
             when(response) {
                 is BaseResponse.Success -> {
                     userAccount = response.value
@@ -509,7 +507,7 @@ class FragmentTariff : Fragment() {
             }
         }
 
-        viewModel.getSubscription().observe(requireActivity()) { response ->
+        viewModel.subscription.observe(viewLifecycleOwner) { response ->
             when(response) {
                 is BaseResponse.Success -> {
                     progressBar.root.isVisible = false
@@ -536,7 +534,7 @@ class FragmentTariff : Fragment() {
             }
         }
 
-        viewModel.isSubscriptionChange().observe(requireActivity()) { response ->
+        viewModel.isSubscriptionChange.observe(viewLifecycleOwner) { response ->
             when(response) {
                 is BaseResponse.Success -> {
                     if(response.value) {
