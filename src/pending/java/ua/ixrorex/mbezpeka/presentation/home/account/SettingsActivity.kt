@@ -96,7 +96,7 @@ class SettingsActivity : BaseActivity() {
         val vb = binding
 
         // The emitted string becomes the dialog title, and one dialog is shown per emission.
-        viewModel.isErrorLoadUuid().observe(this@SettingsActivity) { s ->
+        viewModel.isErrorLoadUuid.observe(this@SettingsActivity) { s ->
             DialogYes.Builder(this@SettingsActivity)
                 .image(R.drawable.im_error).title(s)
                 .buttonOk(getString(R.string.button_ok)).show()
@@ -111,7 +111,7 @@ class SettingsActivity : BaseActivity() {
             }
         }
 
-        viewModel.isDeleteUserAccount().observe(this) {
+        viewModel.isDeleteUserAccount.observe(this) {
             if (it) {
                 // This only reacts to true, and a false value leaves the screen as it is.
                 ActivityHelper.openActivityCloseOthers(this, SplashActivity::class.java)
@@ -120,7 +120,7 @@ class SettingsActivity : BaseActivity() {
 
         // Every tariff response hides the spinner shown at 189. On Failure the account from the
         // last userAccount emission is used instead, and if none has arrived yet nothing opens.
-        viewModel.isLoadAccountTariff().observe(this) { baseResponse ->
+        viewModel.isLoadAccountTariff.observe(this) { baseResponse ->
             vb.progressBar.root.visibility = View.GONE
             when (baseResponse) {
                 is BaseResponse.Success -> {
@@ -315,7 +315,7 @@ class SettingsActivity : BaseActivity() {
     private fun openChangeTariffActivityForResult() {
         resultLauncher.launch(
             TariffActivity.newIntent(
-                this@SettingsActivity, isCreateAccount = false, messenger = "OTHER"
+                this@SettingsActivity, isForceSubscription = false, fromPage = "OTHER"
             )
         )
     }

@@ -81,7 +81,7 @@ class LoggerListAdapter : ListAdapter<Logger, LoggerListAdapter.LoggerItemViewHo
             binding.tvTitle.text = item.title
             binding.tvTime.text = DateFormatterHelper.getCurrentDateString(
                 item.createdAt,
-                pattern = "HH:mm:ss"
+                format = "HH:mm:ss"
             )
             binding.tvType.text = item.type.value
             binding.tvMessage.text = item.message
@@ -103,7 +103,7 @@ class LoggerListAdapter : ListAdapter<Logger, LoggerListAdapter.LoggerItemViewHo
             binding.tvType.text = item.type.value
             binding.tvTime.text = DateFormatterHelper.getCurrentDateString(
                 item.createdAt,
-                pattern = "HH:mm:ss"
+                format = "HH:mm:ss"
             )
             binding.tvMessage.visibility = if (item.isExpand) View.VISIBLE else View.GONE
             binding.ivArrow.rotation = if (item.isExpand) 0F else 180F

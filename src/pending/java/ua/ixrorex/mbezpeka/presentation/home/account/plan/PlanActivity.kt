@@ -18,13 +18,14 @@ import ua.ixrorex.mbezpeka.domain.response.BaseResponse
 import ua.ixrorex.mbezpeka.presentation.base.BaseActivity
 import ua.ixrorex.mbezpeka.presentation.dialogs.DialogYesNo
 import ua.ixrorex.mbezpeka.presentation.tariff.base.TariffActivity
+import ua.ixrorex.mbezpeka.presentation.tariff.base.TariffViewModel
 import ua.ixrorex.mbezpeka.utils.AnalyticsManager
 
 class PlanActivity : BaseActivity() {
     private val binding: ActivityPlanBinding by lazy {
         ActivityPlanBinding.inflate(layoutInflater)
     }
-    private lateinit var viewModel: PlanViewModel
+    private lateinit var viewModel: TariffViewModel
     private var userAccount: UserAccount? = null
     private val toolBarClickListener = View.OnClickListener {
         finish()
@@ -50,7 +51,7 @@ class PlanActivity : BaseActivity() {
         // Kept hidden until a matching subscription fills the screen, so a failed or unmatched
         // load never shows empty fields.
         binding.nestedScrollView.visibility = View.GONE
-        viewModel = ViewModelProvider(this)[PlanViewModel::class.java]
+        viewModel = ViewModelProvider(this)[TariffViewModel::class.java]
         setToolbar()
         setContent()
         setObservers()

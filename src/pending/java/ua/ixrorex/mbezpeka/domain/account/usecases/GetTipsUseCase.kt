@@ -1,0 +1,14 @@
+package ua.ixrorex.mbezpeka.domain.account.usecases
+
+import ua.ixrorex.mbezpeka.domain.AccountRepository
+import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
+import ua.ixrorex.mbezpeka.domain.response.BaseResponse
+
+/**
+ * The tips come as one HTML text.
+ */
+class GetTipsUseCase(private val repository: AccountRepository) {
+    suspend operator fun invoke(): BaseResponse<String, BaseErrorResponse> {
+        return repository.getTips()
+    }
+}

@@ -1,0 +1,15 @@
+package ua.ixrorex.mbezpeka.domain.account.usecases
+
+import ua.ixrorex.mbezpeka.domain.AccountRepository
+import ua.ixrorex.mbezpeka.domain.account.entity.Avatar
+import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
+import ua.ixrorex.mbezpeka.domain.response.BaseResponse
+
+/**
+ * fileName names a picture already saved with SaveFilesHelper.writeDataPicture.
+ */
+class PostAvatarUseCase(private val repository: AccountRepository) {
+    suspend operator fun invoke(uuid: String, fileName: String): BaseResponse<Avatar, BaseErrorResponse> {
+        return repository.postAvatar(uuid, fileName)
+    }
+}
