@@ -172,14 +172,12 @@ class ProfileActivity : BaseActivity() {
 
     /**
      * Saves the picture as the avatar file and sends it. Data that is no picture leaves no file,
-     * and nothing is sent.
+     * which the upload reports as an error.
      */
     private fun postAvatar(data: ByteArray?) {
         SaveFilesHelper.writeDataPicture(this, data, Common.AVATAR)
-        if (File(SaveFilesHelper.getPhotoFilePath(this, Common.AVATAR)).exists()) {
-            binding.progressAvatar.visibility = View.VISIBLE
-            viewModel.postAvatar(Common.AVATAR)
-        }
+        binding.progressAvatar.visibility = View.VISIBLE
+        viewModel.postAvatar(Common.AVATAR)
     }
 
     private fun setAvatar(avatar: String) {
