@@ -2,7 +2,7 @@ package com.zalvabex.mobilesafaty.mobilesafety.entity.enums;
 
 import androidx.core.content.ContextCompat;
 
-import com.zalvabex.mobilesafaty.mobilesafety.App;
+import ua.ixrorex.mbezpeka.App;
 import com.zalvabex.mobilesafaty.mobilesafety.R;
 
 /**
@@ -44,7 +44,7 @@ public enum EActivationState {
      * raw drawable id.
      */
     public int getPulsatorColor() {
-        return ContextCompat.getColor(App.getContext(), mPulsatorColor);
+        return ContextCompat.getColor(App.Companion.getAppContext(), mPulsatorColor);
     }
 
     public int getPulsatorIcon() {

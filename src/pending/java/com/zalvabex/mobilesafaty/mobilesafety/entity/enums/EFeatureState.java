@@ -1,6 +1,6 @@
 package com.zalvabex.mobilesafaty.mobilesafety.entity.enums;
 
-import com.zalvabex.mobilesafaty.mobilesafety.App;
+import ua.ixrorex.mbezpeka.App;
 import com.zalvabex.mobilesafaty.mobilesafety.R;
 
 /**
@@ -45,7 +45,7 @@ public enum EFeatureState {
      * Looks the label up through the application context at call time.
      */
     public String string() {
-        return App.getContext().getString(mRes);
+        return App.Companion.getAppContext().getString(mRes);
     }
 
     public boolean isEnabledAllow() {
