@@ -15,7 +15,10 @@ class ResizeTransformation(private val maxDimension: Int) : Transformation {
         val scale = if (width > height) maxDimension / width.toFloat() else maxDimension / height.toFloat()
         val newWidth = (width * scale).toInt()
         val newHeight = (height * scale).toInt()
-        return Bitmap.createScaledBitmap(source, newWidth, newHeight, true)
+        val result = Bitmap.createScaledBitmap(source, newWidth, newHeight, true)
+        // Picasso requires the source to be recycled when a new bitmap is returned.
+        if (result != source) source.recycle()
+        return result
     }
 
     /**

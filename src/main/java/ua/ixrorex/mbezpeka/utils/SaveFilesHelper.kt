@@ -50,7 +50,7 @@ object SaveFilesHelper {
             val file = File(getPhotoFilePath(context, fileName))
             try {
                 val outStream = FileOutputStream(file)
-                BitmapFactory.decodeByteArray(data, 0, data.size).modifyOrientation(file.absolutePath)
+                BitmapFactory.decodeByteArray(data, 0, data.size).modifyOrientation(data)
                     .compress(Bitmap.CompressFormat.JPEG, 80, outStream)
                 outStream.flush()
                 outStream.close()
@@ -97,8 +97,9 @@ object SaveFilesHelper {
     }
 
     @Throws(IOException::class)
-    private fun Bitmap.modifyOrientation(imageAbsolutePath: String): Bitmap {
-        val ei = ExifInterface(imageAbsolutePath)
+    private fun Bitmap.modifyOrientation(data: ByteArray): Bitmap {
+        // The orientation is read from the picture's own bytes, not from the file being written.
+        val ei = ExifInterface(data.inputStream())
         // Orientations not listed here, such as normal or undefined, return this same bitmap.
         return when (ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
             ExifInterface.ORIENTATION_ROTATE_90 -> rotate(90f)

@@ -1,0 +1,9 @@
+package ua.ixrorex.mbezpeka.utils
+
+import android.content.Context
+import android.util.TypedValue
+
+object SizeManager {
+    fun dpToPx(context: Context, dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+}
