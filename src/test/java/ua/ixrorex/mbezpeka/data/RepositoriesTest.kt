@@ -2,6 +2,9 @@ package ua.ixrorex.mbezpeka.data
 
 import android.app.Application
 import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -24,6 +27,7 @@ import ua.ixrorex.mbezpeka.domain.account.entity.MyInvite
 import ua.ixrorex.mbezpeka.domain.alert.enums.EAlertType
 import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
+import ua.ixrorex.mbezpeka.domain.tracker.entity.UserLocation
 import ua.ixrorex.mbezpeka.domain.tracker.enums.ERole
 import ua.ixrorex.mbezpeka.store.StoreAppConfigPreferences
 
@@ -95,6 +99,21 @@ class RepositoriesTest {
         owner.call("DELETE", "tracker/group/$groupId/user/${backend.server.account(phone)!!.id}")
         assertTrue(tracker.loadGroups(uuid).value())
         assertTrue(tracker.getGroupList().first().isEmpty())
+    }
+
+    @Test
+    fun sentLocationsComeBackAsTheDaysRoute() = runBlocking {
+        val accounts = AccountRepositoryImpl(app)
+        signIn(accounts)
+        val tracker = TrackerRepositoryImpl(app)
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        listOf("00:00:01" to 50.45, "00:00:02" to 50.46).forEach { (time, lat) ->
+            assertTrue(tracker.sendMyCurrentLocation(UserLocation(0, 0, 0, lat, 30.52, 5, "$day $time", "$day $time", 0, 0, 0)).value())
+        }
+        val userId = MainDataBase.getDataBase(app).getDao().getUserAccountValue()!!.userId!!
+        val route = HistoryRepositoryImpl(app).getHistoryByDate(userId, day).value().historyList.single()
+        assertEquals(50.45, route.startPont.latitude, 1e-9)
+        assertEquals(50.46, route.endPoint.latitude, 1e-9)
     }
 
     @Test

@@ -38,7 +38,7 @@ class HistoryRepositoryImpl(
             val response = apiService.getHistoryByDate(uuid, userId, date)
             return if (response.isSuccessful) {
                 // A successful status with no body still counts as a failure, with code 50001.
-                val mapperData = response.body()?.let {
+                val mapperData: BaseResponse<HistoryCollection, BaseErrorResponse> = response.body()?.let {
                     BaseResponse.Success(HistoryMapper.mapHistoryCollectionByDateDtoToEntity(it))
                 } ?: run {
                     BaseResponse.Failure(
@@ -95,7 +95,7 @@ class HistoryRepositoryImpl(
         try {
             val response = apiService.getHistoryById(uuid, id)
             return if (response.isSuccessful) {
-                val mapperData = response.body()?.let {
+                val mapperData: BaseResponse<HistoryCollection, BaseErrorResponse> = response.body()?.let {
                     BaseResponse.Success(HistoryMapper.mapHistoryCollectionByIdDtoToEntity(it))
                 } ?: run {
                     BaseResponse.Failure(
