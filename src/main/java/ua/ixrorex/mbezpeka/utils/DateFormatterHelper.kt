@@ -91,8 +91,8 @@ object DateFormatterHelper {
         return dateFormat.format(Date(currentTimeMillis))
     }
 
-    fun getCurrentDateString(currentTime: Long?, format: String): String {
-        val formatter = SimpleDateFormat(format, Common.defaultLocale)
+    fun getCurrentDateString(currentTime: Long?, pattern: String): String {
+        val formatter = SimpleDateFormat(pattern, Common.defaultLocale)
         formatter.timeZone = TimeZone.getDefault()
         // A null input formats the epoch instant 0.
         return formatter.format(Date(currentTime ?: 0L))
