@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 
 object SmsSendManager {
+
     /**
-     * Opens the SMS app with the message addressed to every number in the ";"-separated list.
+     * Opens the SMS app with the message ready for every number of the list, e.g. "A;B;". The user
+     * sends it, so the app needs no SMS permission.
      */
     fun sendSMS(context: Context, message: String, sendToSeparatedBySemicolon: String) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$sendToSeparatedBySemicolon"))

@@ -2,19 +2,21 @@ package ua.ixrorex.mbezpeka.utils
 
 import android.os.Handler
 import android.os.Looper
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.domain.tracker.entity.User
 
 /**
- * The members whose location was requested a moment ago; the request is not offered again for them
- * until their wait is over.
+ * Users asked for their location lately. Each stays in userList for Common.updateLocation, so a
+ * new request to the same user waits that long.
  */
 object UserLocationRequestTimerManager {
-    private const val REQUEST_WAIT = 60_000L
 
-    val userList = mutableListOf<User>()
+    val userList: MutableList<User> = mutableListOf()
+
+    private val handler = Handler(Looper.getMainLooper())
 
     fun startTimerForUserLocationRequest(user: User) {
         userList.add(user)
-        Handler(Looper.getMainLooper()).postDelayed({ userList.remove(user) }, REQUEST_WAIT)
+        handler.postDelayed({ userList.remove(user) }, Common.updateLocation)
     }
 }
