@@ -45,7 +45,7 @@ import okio.Buffer
 
 class ApiServer {
 
-    class ApiError(val http: Int, val code: Int, message: String, val field: String? = null) : Exception(message)
+    class ApiError(val http: Int, val code: Int, message: String, val field: String? = null) : RuntimeException(message)
     class Account(val id: Int, val msisdn: String) {
         var uuid: String? = null
         var firstName: String? = null

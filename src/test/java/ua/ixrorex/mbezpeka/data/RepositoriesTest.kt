@@ -137,13 +137,7 @@ class RepositoriesTest {
                 "/api/mobile/v4/subscriptions" -> MockResponse().setResponseCode(204)
                 "/api/mobile/v4/faq" -> MockResponse().setResponseCode(302).setHeader("Location", "https://unknown.example/faq")
                 "/api/mobile/v4/tips" -> MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
-                else -> try {
-                    server.dispatch(request)
-                } catch (e: ApiServer.ApiError) {
-                    // ApiServer.dispatch answers only RuntimeExceptions, and its ApiError is not one: answer it as it means to
-                    MockResponse().setResponseCode(e.http).setBody(Gson().toJson(mapOf("code" to e.code, "subject" to "Error",
-                        "title" to e.message, "validation" to listOfNotNull(e.field?.let { mapOf("field" to it, "error" to e.message) }))))
-                }
+                else -> server.dispatch(request)
             }
         }
         // the server's error body
