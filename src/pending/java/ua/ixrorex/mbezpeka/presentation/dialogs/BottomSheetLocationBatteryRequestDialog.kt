@@ -27,7 +27,7 @@ import ua.ixrorex.mbezpeka.domain.permission.HomePermissionStatus
  * Bottom sheet that lists only the permissions not yet granted. It reports which settings button
  * was tapped, and on dismissal whether a settings screen was opened.
  */
-class BottomSheetLocationBatteryRequestDialog: BottomSheetDialogFragment() {
+class BottomSheetLocationBatteryRequestDialog() : BottomSheetDialogFragment() {
 
     interface OnClickListener {
         fun onClickGeoSettings()

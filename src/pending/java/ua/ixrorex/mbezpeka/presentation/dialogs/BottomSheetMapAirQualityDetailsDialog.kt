@@ -25,7 +25,7 @@ import ua.ixrorex.mbezpeka.domain.airquality.entity.AirQuality
 /**
  * Bottom sheet explaining the given AQI value with a title and description chosen by range.
  */
-class BottomSheetMapAirQualityDetailsDialog: BottomSheetDialogFragment() {
+class BottomSheetMapAirQualityDetailsDialog() : BottomSheetDialogFragment() {
 
     companion object {
         private const val TAG = "BottomSheetMapAirQualityDetailsDialog"

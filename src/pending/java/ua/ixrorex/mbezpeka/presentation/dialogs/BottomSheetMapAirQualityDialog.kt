@@ -30,7 +30,7 @@ import ua.ixrorex.mbezpeka.presentation.view.airqualityprogress.ProgressItem
 import ua.ixrorex.mbezpeka.utils.DateFormatterHelper
 import ua.ixrorex.mbezpeka.utils.GeocoderHelper
 
-class BottomSheetMapAirQualityDialog : BottomSheetDialogFragment() {
+class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
 
     companion object {
         private const val TAG = "BottomSheetMapAirQualityDialog"
@@ -87,7 +87,7 @@ class BottomSheetMapAirQualityDialog : BottomSheetDialogFragment() {
         // Opens fully expanded. With isSkipCollapsed, dragging down hides the sheet instead of
         // stopping at a collapsed peek.
         BottomSheetBehavior.from(view.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
-        BottomSheetBehavior.from(view.parent as View).isSkipCollapsed = true
+        BottomSheetBehavior.from(view.parent as View).skipCollapsed = true
 
         // Fade in the window background
         dialog?.apply {

@@ -138,10 +138,10 @@ import ua.ixrorex.mbezpeka.utils.avatar.CircleTransform
 
 // Handles the alert map layers (building and refreshing the GeoJSON layers per region)
 // and showing, hiding and closing the tariff item of the bottom navigation.
-import ua.ixrorex.mbezpeka.utils.GPSHelper
-
 /**
  * Main screen with the map, the bottom navigation, the group panel and three bottom sheets (list,
+ * profile, places). Map callbacks come through OnMapReadyCallback.
+ */
 /**
  * Lint's permission check is off for the whole class; location calls rely on the runtime checks in
  * startLocationService.

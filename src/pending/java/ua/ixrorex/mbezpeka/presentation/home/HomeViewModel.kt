@@ -131,7 +131,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * Returns the use case's LiveData as is. Its value can be null, for example when no account is
      * stored.
      */
-    fun getUserAccount(): LiveData<UserAccount?> = getUserAccountUseCase()
+    fun getUserAccount(): LiveData<UserAccount> = getUserAccountUseCase()
 
     private val _isDeleteUserAccount = MutableLiveData<Boolean>()
     val isDeleteUserAccount: LiveData<Boolean>
@@ -140,7 +140,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     //<editor-fold desc="User Config">
     private val getUserConfigLiveDataUseCase = GetUserConfigLiveDataUseCase(repositoryAccount)
-    private val _userConfig = MutableLiveData<List<UserConfig>>()
+    internal val _userConfig = MutableLiveData<List<UserConfig>>()
     val userConfig: LiveData<List<UserConfig>>
         get() = _userConfig
 
@@ -150,10 +150,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 is BaseResponse.Success -> {
                     // collect suspends for as long as the flow stays active, so this coroutine
                     // lives until viewModelScope is cleared. Each emission replaces the whole
-                    // list, sorted by option.
+                    // list.
                     getUserConfigLiveDataUseCase(response.value)
                         .collect { userConfig ->
-                            _userConfig.value = userConfig.sortedBy { config -> config.option }
+                            _userConfig.value = userConfig
                         }
                 }
 
@@ -191,7 +191,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * The StateFlow starts with an empty list. Collectors see that before the first emission from
      * the use case, so an empty list does not mean the data was loaded.
      */
-    private val _userRoleRequest = MutableStateFlow<List<UserRoleRequest>>(arrayListOf())
+    internal val _userRoleRequest = MutableStateFlow<List<UserRoleRequest>>(arrayListOf())
     val userRoleRequest: StateFlow<List<UserRoleRequest>>
         get() = _userRoleRequest.asStateFlow()
 
@@ -292,7 +292,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Starts empty. observeGroupList replaces the list each time the use case emits.
      */
-    private val _groupList = MutableStateFlow<List<GroupWithUserProfiles>>(arrayListOf())
+    internal val _groupList = MutableStateFlow<List<GroupWithUserProfiles>>(arrayListOf())
     val groupList: StateFlow<List<GroupWithUserProfiles>>
         get() = _groupList.asStateFlow()
 
@@ -360,11 +360,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     //</editor-fold>
 
     //<editor-fold desc="User List">
-    private val getUserWithLocationsListUseCase = GetUserWithLocationsListUseCase(repositoryTracker)
+    internal val getUserWithLocationsListUseCase = GetUserWithLocationsListUseCase(repositoryTracker)
     /**
      * Empty until a group id is set through setCurrentGroupId.
      */
-    private val _userList = MutableStateFlow<List<UserWithLocation>>(arrayListOf())
+    internal val _userList = MutableStateFlow<List<UserWithLocation>>(arrayListOf())
     val userList: StateFlow<List<UserWithLocation>>
         get() = _userList.asStateFlow()
 
@@ -384,11 +384,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     //</editor-fold>
 
     //<editor-fold desc="Places List">
-    private val getPlaceUseCase = GetPlaceListUseCase(repositoryTracker)
+    internal val getPlaceUseCase = GetPlaceListUseCase(repositoryTracker)
     /**
      * Empty until a group id is set through setCurrentGroupId.
      */
-    private val _placesList = MutableStateFlow<List<Place>>(arrayListOf())
+    internal val _placesList = MutableStateFlow<List<Place>>(arrayListOf())
     val placesList: StateFlow<List<Place>>
         get() = _placesList.asStateFlow()
 
@@ -491,8 +491,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     //</editor-fold>
 
     //<editor-fold desc="Send my current location">
-    private val sendMyCurrentLocationUseCase = SendMyCurrentLocationUseCase(repositoryTracker)
-    private val _isSendMyCurrentLocation = MutableLiveData<Boolean>()
+    internal val sendMyCurrentLocationUseCase = SendMyCurrentLocationUseCase(repositoryTracker)
+    internal val _isSendMyCurrentLocation = MutableLiveData<Boolean>()
     val isSendMyCurrentLocation: LiveData<Boolean>
         get() = _isSendMyCurrentLocation
 
@@ -503,35 +503,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // as latitude 0.0 and longitude 30.5, is still sent.
             if (userLocation.latitude != 0.0 || userLocation.longitude != 0.0) {
                 viewModelScope.launch {
-                    when (val response = getUuidUseCase()) {
-                        is BaseResponse.Success -> {
-                            // This is true only for a Success whose id is non-zero. A Failure maps
-                            // to 0, so a Success with id 0 also yields false. For example, id 42
-                            // gives true and a failure gives false.
-                            _isSendMyCurrentLocation.value =
-                                sendMyCurrentLocationUseCase(response.value, userLocation).let {
-                                    if (it is BaseResponse.Success) {
-                                        it.value.id
-                                    } else {
-                                        0
-                                    }
-                                } != 0
-                            if (_isSendMyCurrentLocation.value == true) {
-                                // The it passed below is the Location from the outer let, not the
-                                // send response. If the account LiveData has no current value, the
-                                // local database is not updated even though the send succeeded.
-                                getUserAccount().value?.let { userAccount: UserAccount ->
-                                    sendMyCurrentLocationUseCase.updateDatabase(
-                                        userAccount.id,
-                                        userLocation,
-                                        it,
-                                    )
-                                }
-                            }
-                        }
-
-                        is BaseResponse.Failure -> {}
-                    }
+                    SendMyCurrentLocationAction(userLocation, it, this@HomeViewModel).execute()
                 }
             }
         }
@@ -619,7 +591,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Starts empty and is replaced wholesale on each emission from observeMyInviteList.
      */
-    private val _myInviteList = MutableStateFlow<List<MyInvite>>(arrayListOf())
+    internal val _myInviteList = MutableStateFlow<List<MyInvite>>(arrayListOf())
     val myInviteList: StateFlow<List<MyInvite>>
         get() = _myInviteList.asStateFlow()
 

@@ -1,7 +1,7 @@
 package ua.ixrorex.mbezpeka.presentation.home
 
 import com.google.android.gms.maps.GoogleMap
-import ua.ixrorex.mbezpeka.domain.airquality.entity.AirQuality
+import ua.ixrorex.mbezpeka.domain.airquality.entity.AirQualityAIQ
 import ua.ixrorex.mbezpeka.presentation.dialogs.BottomSheetMapLayersDialog
 import ua.ixrorex.mbezpeka.store.EMapType
 import ua.ixrorex.mbezpeka.utils.AnalyticsManager
@@ -14,7 +14,7 @@ internal class MapLayersClickListener(private val homeActivity: HomeActivity) :
      */
     override fun onClickAirAlert(isAlertEnable: Boolean) {
         homeActivity.accountConfig.let {
-            it?.preferences?.setAirAlert(isAlertEnable)
+            it?.preferences?.isAirAlert = isAlertEnable
             it?.let { homeActivity.viewModel.saveUserConfig(it) }
             if (isAlertEnable) AnalyticsManager.sendScreenViewEvent(
                 homeActivity,
@@ -34,7 +34,7 @@ internal class MapLayersClickListener(private val homeActivity: HomeActivity) :
      */
     override fun onClickOtherAlert(isOtherAlertEnable: Boolean) {
         homeActivity.accountConfig.let {
-            it?.preferences?.setOtherAlert(isOtherAlertEnable)
+            it?.preferences?.isOtherAlert = isOtherAlertEnable
             it?.let { homeActivity.viewModel.saveUserConfig(it) }
             if (isOtherAlertEnable) AnalyticsManager.sendScreenViewEvent(
                 homeActivity,
@@ -79,7 +79,7 @@ internal class MapLayersClickListener(private val homeActivity: HomeActivity) :
      */
     override fun onClickAirQuality(isAirQualityEnable: Boolean) {
         homeActivity.accountConfig.let {
-            it?.preferences?.setAirQuality(isAirQualityEnable)
+            it?.preferences?.isAirQuality = isAirQualityEnable
             it?.let { homeActivity.viewModel.saveUserConfig(it) }
             if (isAirQualityEnable) AnalyticsManager.sendScreenViewEvent(
                 homeActivity,
@@ -104,7 +104,7 @@ internal class MapLayersClickListener(private val homeActivity: HomeActivity) :
                 }
             } else {
                 // An empty list clears the air quality markers that are currently shown.
-                homeActivity.updateAirQualityMarkers(ArrayList<AirQuality>())
+                homeActivity.updateAirQualityMarkers(ArrayList<AirQualityAIQ>())
             }
         }
     }

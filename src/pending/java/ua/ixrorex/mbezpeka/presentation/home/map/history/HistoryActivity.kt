@@ -262,7 +262,7 @@ class HistoryActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun setupAdapterClickListener() {
-        historyAdapter.setOnItemClickListener { item ->
+        historyAdapter.onItemClickListener = { item ->
             if (!(item.motionType == EMotionType.STILL || item.motionType == EMotionType.FAILURE)) {
                 // STILL and FAILURE rows have no detail screen, so clicks on them are ignored.
                 val intent = HistoryDetailActivity.newIntent(this, user, item)
@@ -429,12 +429,12 @@ class HistoryActivity : BaseActivity(), OnMapReadyCallback {
                     motionType = EMotionType.SKELETON,
                     startLocation = LatLng(0.0, 0.0),
                     endLocation = LatLng(0.0, 0.0),
-                    startTime = "",
-                    endTime = "",
-                    speedAvg = 0,
+                    startAt = "",
+                    endAt = "",
+                    duration = 0,
                     distance = 0,
-                    hasManipulation = false,
-                    isLoading = true
+                    isOutdatedApp = false,
+                    isAppExist = true
                 )
             )
         }
