@@ -6,8 +6,8 @@ import java.util.List;
 
 public final class Circle {
     private final List<Circle> owner;
-    private final LatLng center;
-    private final double radius;
+    private LatLng center;
+    private double radius;
     private final int fillColor;
     private boolean visible = true;
 
@@ -26,8 +26,16 @@ public final class Circle {
         return center;
     }
 
+    public void setCenter(LatLng center) {
+        this.center = center;
+    }
+
     public double getRadius() {
         return radius;
+    }
+
+    public void setRadius(double radius) {
+        this.radius = radius;
     }
 
     public int getFillColor() {

@@ -421,7 +421,7 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
         }
         // A picked suggestion only moves the camera. The place's coordinates change only when
         // savePlace reads the camera target.
-        autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
+        this@PlaceEditActivity.autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
             override fun onPlaceSelected(place: com.google.android.libraries.places.api.model.Place) {
                 val address = place.address ?: ""
                 autocompleteResponseContent.text = address

@@ -365,7 +365,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
                 .show()
         }
 
-        autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
+        this@FragmentCreatePlaceStep2.autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
             override fun onPlaceSelected(googlePlace: Place) {
                 val address = googlePlace.address ?: ""
                 autocompleteResponseContent.text = address
