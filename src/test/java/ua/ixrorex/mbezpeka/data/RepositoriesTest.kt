@@ -2,6 +2,9 @@ package ua.ixrorex.mbezpeka.data
 
 import android.app.Application
 import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -24,6 +27,7 @@ import ua.ixrorex.mbezpeka.domain.account.entity.MyInvite
 import ua.ixrorex.mbezpeka.domain.alert.enums.EAlertType
 import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
+import ua.ixrorex.mbezpeka.domain.tracker.entity.UserLocation
 import ua.ixrorex.mbezpeka.domain.tracker.enums.ERole
 import ua.ixrorex.mbezpeka.store.StoreAppConfigPreferences
 
@@ -98,6 +102,21 @@ class RepositoriesTest {
     }
 
     @Test
+    fun sentLocationsComeBackAsTheDaysRoute() = runBlocking {
+        val accounts = AccountRepositoryImpl(app)
+        signIn(accounts)
+        val tracker = TrackerRepositoryImpl(app)
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        listOf("00:00:01" to 50.45, "00:00:02" to 50.46).forEach { (time, lat) ->
+            assertTrue(tracker.sendMyCurrentLocation(UserLocation(0, 0, 0, lat, 30.52, 5, "$day $time", "$day $time", 0, 0, 0)).value())
+        }
+        val userId = MainDataBase.getDataBase(app).getDao().getUserAccountValue()!!.userId!!
+        val route = HistoryRepositoryImpl(app).getHistoryByDate(userId, day).value().historyList.single()
+        assertEquals(50.45, route.startPont.latitude, 1e-9)
+        assertEquals(50.46, route.endPoint.latitude, 1e-9)
+    }
+
+    @Test
     fun airAlertsAreMappedAndStored() = runBlocking {
         backend.server.alert("kiev", "air", "artillery")
         val alerts = AlertRepositoryImpl(app).loadAirAlertList().value()
@@ -118,13 +137,7 @@ class RepositoriesTest {
                 "/api/mobile/v4/subscriptions" -> MockResponse().setResponseCode(204)
                 "/api/mobile/v4/faq" -> MockResponse().setResponseCode(302).setHeader("Location", "https://unknown.example/faq")
                 "/api/mobile/v4/tips" -> MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
-                else -> try {
-                    server.dispatch(request)
-                } catch (e: ApiServer.ApiError) {
-                    // ApiServer.dispatch answers only RuntimeExceptions, and its ApiError is not one: answer it as it means to
-                    MockResponse().setResponseCode(e.http).setBody(Gson().toJson(mapOf("code" to e.code, "subject" to "Error",
-                        "title" to e.message, "validation" to listOfNotNull(e.field?.let { mapOf("field" to it, "error" to e.message) }))))
-                }
+                else -> server.dispatch(request)
             }
         }
         // the server's error body
