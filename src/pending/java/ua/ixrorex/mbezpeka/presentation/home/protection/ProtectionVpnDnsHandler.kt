@@ -21,7 +21,7 @@ class ProtectionVpnDnsHandler(
                 if (response.value.isNotEmpty()) {
                     // Only the first entry's ip is stored, and it replaces any DNS saved earlier.
                     val dns = response.value.first().ip
-                    StoreDnsPreferences(fragment.requireContext()).dns = dns
+                    StoreDnsPreferences(fragment.requireContext()).setDNS(dns)
                     fragment.startVPN()
                 }
             }
@@ -29,7 +29,7 @@ class ProtectionVpnDnsHandler(
                 // Fall back to the previously stored DNS if there is one
                 StoreDnsPreferences(
                     fragment.requireContext()
-                ).dns.takeIf { it.isNotEmpty() }
+                ).getDNS().takeIf { it.isNotEmpty() }
                     ?.let {
                         // Reached only if the stored DNS is non-empty; an empty value shows the
                         // failure instead.

@@ -1,5 +1,6 @@
 package ua.ixrorex.mbezpeka.presentation.services.fcm
 
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -56,12 +57,16 @@ class FcmService : FirebaseMessagingService() {
         private const val ACTION_LOCATION_REQUEST = "tracker.location_request"
         private const val ACTION_LOCATION_PERMISSION_REQUEST = "tracker.location_permission_request"
 
-        /** One view model for the process, since the service is made anew for every push. */
-        private val viewModelStore = ViewModelStore()
+        /**
+         * One view model for the application, since the service is made anew for every push and its
+         * reports must outlive it.
+         */
+        private val viewModelStores = mutableMapOf<Application, ViewModelStore>()
     }
 
     private val viewModel by lazy {
-        ViewModelProvider(viewModelStore, FcmServiceViewModelFactory(application))[FcmViewModel::class.java]
+        val store = synchronized(viewModelStores) { viewModelStores.getOrPut(application) { ViewModelStore() } }
+        ViewModelProvider(store, FcmServiceViewModelFactory(application))[FcmViewModel::class.java]
     }
 
     /**
