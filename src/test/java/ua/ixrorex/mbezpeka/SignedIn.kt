@@ -1,0 +1,47 @@
+package ua.ixrorex.mbezpeka
+
+import android.app.Application
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServerRule
+import ua.ixrorex.mbezpeka.data.AccountRepositoryImpl
+import ua.ixrorex.mbezpeka.data.database.MainDataBase
+import ua.ixrorex.mbezpeka.domain.response.BaseResponse
+
+/**
+ * Test helpers: this phone signed in as the confirmation screen signs it in (SMS code, plan,
+ * config, account), and waiting for the app's background work.
+ */
+object SignedIn {
+    const val PHONE = "380501112233"
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The plan is paid (family, 2) unless freemium (1) is asked for; it returns the uuid. */
+    fun signIn(api: ApiServerRule, planId: Int = 2): String = runBlocking {
+        // the database is a process-wide singleton: each test starts from a fresh install
+        MainDataBase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        app.deleteDatabase("radar_ft.db")
+        val accounts = AccountRepositoryImpl(app)
+        accounts.postSmsVerification(PHONE)
+        val uuid = (accounts.putSmsVerification(PHONE, api.server.lastCode(PHONE)!!) as BaseResponse.Success).value.uuid
+        api.server.billingPaid = true
+        accounts.postSubscriptionChange(uuid, planId)
+        accounts.loadConfig(uuid)
+        accounts.loadUserAccount(uuid)
+        uuid
+    }
+
+    /** Runs the main looper until the condition holds (network and database answers come later). */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
