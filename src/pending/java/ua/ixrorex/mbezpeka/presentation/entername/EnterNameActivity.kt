@@ -194,8 +194,8 @@ class EnterNameActivity : BaseActivity() {
     }
 
     private fun setAccount() {
-        binding.etName.setText(account.firstName.toString())
-        binding.etLastName.setText(account.lastName.toString())
+        binding.etName.setText(account.firstName.orEmpty())
+        binding.etLastName.setText(account.lastName.orEmpty())
     }
 
     private fun setProgress(isVisible: Boolean) {

@@ -427,8 +427,8 @@ class HistoryActivity : BaseActivity(), OnMapReadyCallback {
                 History(
                     id = -1,
                     motionType = EMotionType.SKELETON,
-                    startLocation = LatLng(0.0, 0.0),
-                    endLocation = LatLng(0.0, 0.0),
+                    startPont = LatLng(0.0, 0.0),
+                    endPoint = LatLng(0.0, 0.0),
                     startAt = "",
                     endAt = "",
                     duration = 0,

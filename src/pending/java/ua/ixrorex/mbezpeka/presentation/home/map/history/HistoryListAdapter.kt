@@ -115,16 +115,16 @@ class HistoryListAdapter(private val coroutineScope: CoroutineScope,private val 
             coroutineScope.launch {
                 binding.tvAddressStart.text = GeocoderHelper.getAddressFromLocation(
                     binding.root.context,
-                    item.startLocation.latitude,
-                    item.startLocation.longitude
+                    item.startPont.latitude,
+                    item.startPont.longitude
                 ) ?: ""
                 binding.placeholderAddressStart.visibility = View.GONE
             }
             coroutineScope.launch {
                 binding.tvAddressEnd.text = GeocoderHelper.getAddressFromLocation(
                     binding.root.context,
-                    item.endLocation.latitude,
-                    item.endLocation.longitude
+                    item.endPoint.latitude,
+                    item.endPoint.longitude
                 ) ?: ""
                 binding.placeholderAddressEnd.visibility = View.GONE
             }
@@ -159,8 +159,8 @@ class HistoryListAdapter(private val coroutineScope: CoroutineScope,private val 
             coroutineScope.launch {
                 binding.tvAddress.text = GeocoderHelper.getAddressFromLocation(
                     binding.root.context,
-                    item.startLocation.latitude,
-                    item.startLocation.longitude
+                    item.startPont.latitude,
+                    item.startPont.longitude
                 ) ?: ""
                 binding.placeholderAddress.visibility = View.GONE
             }
@@ -203,8 +203,8 @@ class HistoryListAdapter(private val coroutineScope: CoroutineScope,private val 
             // rather than an in-place update. A changed motion type can also change the view type.
             return oldItem.id == newItem.id
                     && oldItem.motionType.value == newItem.motionType.value
-                    && oldItem.startLocation == newItem.startLocation
-                    && oldItem.endLocation == newItem.endLocation
+                    && oldItem.startPont == newItem.startPont
+                    && oldItem.endPoint == newItem.endPoint
                     && oldItem.startAt == newItem.startAt
                     && oldItem.endAt == newItem.endAt
                     && oldItem.duration == newItem.duration

@@ -192,8 +192,8 @@ class HistoryDetailActivity : BaseActivity(), OnMapReadyCallback {
             lifecycleScope.launch {
                 val address = GeocoderHelper.getAddressFromLocation(
                     root.context,
-                    item.startLocation.latitude,
-                    item.startLocation.longitude
+                    item.startPont.latitude,
+                    item.startPont.longitude
                 )
                 tvAddressStart.text = address ?: ""
                 placeholderAddressStart.visibility = View.GONE
@@ -202,8 +202,8 @@ class HistoryDetailActivity : BaseActivity(), OnMapReadyCallback {
             lifecycleScope.launch {
                 val address = GeocoderHelper.getAddressFromLocation(
                     root.context,
-                    item.endLocation.latitude,
-                    item.endLocation.longitude
+                    item.endPoint.latitude,
+                    item.endPoint.longitude
                 )
                 tvAddressEnd.text = address ?: ""
                 placeholderAddressEnd.visibility = View.GONE
