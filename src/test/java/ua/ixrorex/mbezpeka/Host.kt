@@ -1,0 +1,60 @@
+package ua.ixrorex.mbezpeka
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ua.ixrorex.mbezpeka.data.database.MainDataBase
+
+/**
+ * The host's part for the start and the tests: Android's own work that Robolectric leaves to its caller.
+ * It launches activities from the intents the app starts, and runs the main thread while the app's clock
+ * moves on and the server answers.
+ */
+object Host {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** A fresh install: no database yet (the app keeps it in a process-wide singleton). */
+    fun install() {
+        MainDataBase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        app.deleteDatabase("radar_ft.db")
+    }
+
+    /** The intent a tap on the launcher icon sends. */
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    /**
+     * Runs the main thread until [done] holds or [seconds] of app time have passed; each 100 ms step of the
+     * app's clock waits 50 ms of real time, so that the server's answers arrive.
+     */
+    fun runUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** The next activity intent the app starts, within [seconds] of app time; the system's permission prompts aside. */
+    fun nextIntent(seconds: Int = 20): Intent {
+        var intent: Intent? = null
+        runUntil(seconds) {
+            intent = shadowOf(app).nextStartedActivity
+            if (intent?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) intent = null
+            intent != null
+        }
+        return intent ?: throw AssertionError("no screen was started")
+    }
+
+    /** The next screen the app starts, launched as Android would. */
+    fun <T : Activity> next(seconds: Int = 20): T = launch(nextIntent(seconds))
+}
