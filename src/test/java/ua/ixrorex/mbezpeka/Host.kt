@@ -18,10 +18,14 @@ import ua.ixrorex.mbezpeka.data.database.MainDataBase
 object Host {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** A fresh install: no database yet (the app keeps it in a process-wide singleton). */
+    /**
+     * A fresh install: an empty database. The app keeps it in a process-wide singleton, opened here for this
+     * test's app at once, so that late work of an earlier test in this JVM can't open it in that test's files.
+     */
     fun install() {
         MainDataBase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
         app.deleteDatabase("radar_ft.db")
+        MainDataBase.getDataBase(app)
     }
 
     /** The intent a tap on the launcher icon sends. */
