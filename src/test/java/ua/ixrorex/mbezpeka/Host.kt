@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ua.ixrorex.mbezpeka.data.database.MainDataBase
 
 /**
@@ -18,18 +20,26 @@ import ua.ixrorex.mbezpeka.data.database.MainDataBase
 object Host {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** A fresh install: no database yet (the app keeps it in a process-wide singleton). */
+    /** A fresh install: no database yet, and no view model factory that holds an earlier test's App (process-wide singletons). */
     fun install() {
         MainDataBase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         app.deleteDatabase("radar_ft.db")
     }
 
     /** The intent a tap on the launcher icon sends. */
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Launches the screen; one that clears the task first closes this app's screens, as Android does. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    fun <T : Activity> launch(intent: Intent): T {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+            screens.onEach { if (it.get().application === app && !it.get().isDestroyed) it.pause().stop().destroy() }.clear()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+            .also { screens += it }.get()
+    }
 
     /**
      * Runs the main thread until [done] holds or [seconds] of app time have passed; each 100 ms step of the
