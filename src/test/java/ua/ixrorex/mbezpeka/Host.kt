@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ua.ixrorex.mbezpeka.data.database.MainDataBase
 
 /**
@@ -19,11 +22,14 @@ object Host {
     val app get() = RuntimeEnvironment.getApplication()
 
     /**
-     * A fresh install: an empty database. The app keeps it in a process-wide singleton, opened here for this
-     * test's app at once, so that late work of an earlier test in this JVM can't open it in that test's files.
+     * A fresh install: an empty database, and no view model factory or local broadcast manager that holds an
+     * earlier test's App (process-wide singletons). The database is opened here for this test's app at once, so
+     * that late work of an earlier test in this JVM can't open it in that test's files.
      */
     fun install() {
         MainDataBase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         app.deleteDatabase("radar_ft.db")
         MainDataBase.getDataBase(app)
     }
@@ -31,9 +37,16 @@ object Host {
     /** The intent a tap on the launcher icon sends. */
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Launches the screen; one that clears the task first closes this app's screens, as Android does. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    fun <T : Activity> launch(intent: Intent): T {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+            screens.onEach { if (it.get().application === app && !it.get().isDestroyed) it.pause().stop().destroy() }.clear()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+            .also { screens += it }.get()
+    }
 
     /**
      * Runs the main thread until [done] holds or [seconds] of app time have passed; each 100 ms step of the

@@ -7,7 +7,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServerRule
 import ua.ixrorex.mbezpeka.data.AccountRepositoryImpl
-import ua.ixrorex.mbezpeka.data.database.MainDataBase
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
 
 /**
@@ -22,8 +21,7 @@ object SignedIn {
     /** The plan is paid (family, 2) unless freemium (1) is asked for; it returns the uuid. */
     fun signIn(api: ApiServerRule, planId: Int = 2): String = runBlocking {
         // the database is a process-wide singleton: each test starts from a fresh install
-        MainDataBase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
-        app.deleteDatabase("radar_ft.db")
+        Host.install()
         val accounts = AccountRepositoryImpl(app)
         accounts.postSmsVerification(PHONE)
         val uuid = (accounts.putSmsVerification(PHONE, api.server.lastCode(PHONE)!!) as BaseResponse.Success).value.uuid

@@ -46,8 +46,6 @@ class FcmServiceTest {
 
     @Before
     fun signedIn() {
-        // a fresh process: LocalBroadcastManager keeps a process-wide instance bound to an earlier test's main looper
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         uuid = SignedIn.signIn(api)
     }
 
