@@ -1,7 +1,6 @@
 package ua.ixrorex.mbezpeka.presentation.services.location
 
 import android.Manifest
-import android.app.Application
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.ApiServerRule
 import ua.ixrorex.mbezpeka.SignedIn.PHONE
 import ua.ixrorex.mbezpeka.SignedIn.app
@@ -31,7 +29,6 @@ import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.data.TrackerRepositoryImpl
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)   // the app's own App is not in the build yet
 class LocationServiceTest {
     @get:Rule
     val api = ApiServerRule()
