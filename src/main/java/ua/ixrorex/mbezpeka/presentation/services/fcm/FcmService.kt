@@ -100,10 +100,10 @@ class FcmService : FirebaseMessagingService() {
                 broadcast(Intent(Common.INTENT_ACTION_LOCATION_REQUEST))
             action.startsWith("alert.") -> broadcast(Intent(Common.INTENT_ACTION_ALERT))
             action.startsWith("tracker.") -> {
+                // A role request only adds its row: a group reload rewrites the group's rows and would take it away.
                 if (action == Common.TRACKER_ROLE_REQUEST) {
                     Gson().fromJson(payload.toString(), RoleRequest::class.java)?.let { viewModel.saveUserRoleRequest(it) }
-                }
-                broadcast(Intent(Common.INTENT_ACTION_GROUP_ID).putExtra(Common.GROUP_ID, payload.optInt("groupId", Common.UNSELECTED_GROUP_ID)))
+                } else broadcast(Intent(Common.INTENT_ACTION_GROUP_ID).putExtra(Common.GROUP_ID, payload.optInt("groupId", Common.UNSELECTED_GROUP_ID)))
             }
         }
         val title = message.notification?.title ?: data["title"]
