@@ -58,11 +58,12 @@ class FcmServiceTest {
     private fun state(kind: String) = api.server.account(SignedIn.PHONE)!!.states[kind]?.asJsonObject
 
     @Test
-    fun rolePushIsKeptNotifiedAndReloadsTheGroup() {
+    fun rolePushIsKeptAndNotifiedOtherGroupPushesReloadTheGroup() {
         val me = api.phone(SignedIn.PHONE).apply { uuid = this@FcmServiceTest.uuid }
         val groupId = me.createGroup("Family")
         val olena = api.phone("380671234567").signIn("Олена")
         olena.join(me.invite(groupId))
+        val joined = api.server.pushes.last { it.userId == me.id }
         runBlocking { TrackerRepositoryImpl(Host.app).loadGroups(uuid) }
         olena.call("POST", "tracker/group/$groupId/role_request", olena.form("role" to "admin"))
         val request = api.server.pushes.last { it.userId == me.id }
@@ -71,14 +72,20 @@ class FcmServiceTest {
             override fun onReceive(context: Context, intent: Intent) { broadcasts += intent }
         }, IntentFilter(Common.INTENT_ACTION_GROUP_ID))
 
+        // a role request is kept (a group reload would take its row away) and notified
         push(request.action, request.data, "Олена asks to be an admin")
         val dao = MainDataBase.getDataBase(Host.app).getDao()
         assertTrue(Host.runUntil { runBlocking { dao.getGroupUserWithRoleRequest().first() }.isNotEmpty() })
-        assertEquals(groupId, broadcasts.single().getIntExtra(Common.GROUP_ID, -1))
+        assertTrue(broadcasts.isEmpty())
         val notification = shadowOf(Host.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
         assertEquals(Common.TRACKER_ROLE_REQUEST, opens.getStringExtra("action"))
+
+        // another group event reloads the group on Home
+        push(joined.action, joined.data)
+        Host.runUntil { broadcasts.isNotEmpty() }
+        assertEquals(groupId, broadcasts.single().getIntExtra(Common.GROUP_ID, -1))
     }
 
     @Test
