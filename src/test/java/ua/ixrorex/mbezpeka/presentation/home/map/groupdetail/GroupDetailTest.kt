@@ -45,4 +45,25 @@ class GroupDetailTest {
         assertTrue(Host.runUntil { detail.isFinishing })
         assertEquals(null, api.server.groups[groupId])
     }
+
+    @Test
+    fun aGuestLeavesAnotherMembersGroup() {
+        var groupId = 0
+        val (me, home) = openHome(api) { me ->
+            val mother = api.phone("380671112233").signIn("Iryna")
+            groupId = mother.createGroup("Family")
+            me.join(mother.invite(groupId))
+        }
+        home.findViewById<android.view.View>(R.id.btn_group).performClick()
+        val groups = home.findViewById<RecyclerView>(R.id.rv_group_list)
+        assertTrue(Host.runUntil { groups.findViewHolderForAdapterPosition(0) != null })
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btn_edit).performClick()
+
+        val detail = Host.next<GroupDetailActivity>()
+        assertEquals(detail.getString(R.string.button_leave_group), detail.findViewById<android.widget.TextView>(R.id.tv_delete_group).text)
+        detail.findViewById<android.view.View>(R.id.cl_delete_group).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_done).performClick()
+        assertTrue(Host.runUntil { detail.isFinishing })
+        assertFalse(me.id in api.server.groups[groupId]!!.members)
+    }
 }
