@@ -47,17 +47,8 @@ class HomeTest {
     private lateinit var me: Phone
 
     /** A returning user opens the app (from the launcher, or from [link]); the start chain opens Home. */
-    private fun openHome(link: Intent = Host.launcherIntent(), setUp: () -> Unit = {}): HomeActivity {
-        me = api.phone(SignedIn.PHONE).also { it.uuid = SignedIn.signIn(api) }
-        me.call("PUT", "userProfile", me.form("firstName" to "Olena"))
-        setUp()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "ua.ixrorex.mbezpeka.com.squareup.picasso")
-        shadowOf(Host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        Host.launch<Activity>(link)
-        val home = Host.nextIntent()
-        assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        return Host.launch(home)
-    }
+    private fun openHome(link: Intent = Host.launcherIntent(), setUp: () -> Unit = {}): HomeActivity =
+        openHome(api, link) { me = it; setUp() }.second
 
     /** Home with my group "Family", which Taras (another phone) joined; [located] sends his position. */
     private fun homeWithSon(located: Boolean = false): Triple<HomeActivity, Int, Phone> {

@@ -1,6 +1,7 @@
 package ua.ixrorex.mbezpeka.presentation.home
 
 import android.Manifest
+import android.content.Intent
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -11,15 +12,15 @@ import ua.ixrorex.mbezpeka.SignedIn
 
 /**
  * A returning user opens the app from the launcher and the start chain opens Home: this phone signed
- * in (its server state made by [setUp] through the API), Splash launched, then the intent it starts.
+ * in (its server state made by [setUp] through the API), Splash launched by [start], then the intent it starts.
  */
-fun openHome(api: ApiServerRule, setUp: (me: Phone) -> Unit = {}): Pair<Phone, HomeActivity> {
+fun openHome(api: ApiServerRule, start: Intent = Host.launcherIntent(), setUp: (me: Phone) -> Unit = {}): Pair<Phone, HomeActivity> {
     val me = api.phone(SignedIn.PHONE).also { it.uuid = SignedIn.signIn(api) }
     me.call("PUT", "userProfile", me.form("firstName" to "Olena"))
     setUp(me)
     Robolectric.setupContentProvider(PicassoProvider::class.java, "${Host.app.packageName}.com.squareup.picasso")
     shadowOf(Host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    Host.launch<android.app.Activity>(Host.launcherIntent())
+    Host.launch<android.app.Activity>(start)
     return me to Host.next()
 }
 
