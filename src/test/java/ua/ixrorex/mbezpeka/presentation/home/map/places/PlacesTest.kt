@@ -82,7 +82,11 @@ class PlacesTest {
     }
 
     private fun clickMenu(home: HomeActivity, item: Int) {
-        home.findViewById<View>(R.id.bsModal).findViewById<View>(R.id.btn_add).performClick()
+        // with no group selected yet (Home still loading) the button does nothing
+        assertTrue(Host.runUntil {
+            home.findViewById<View>(R.id.bsModal).findViewById<View>(R.id.btn_add).performClick()
+            shadowOf(Host.app).latestPopupWindow != null
+        })
         val menu = shadowOf(Host.app).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) }
         menu.performItemClick(null, item, 0)
     }
