@@ -230,7 +230,7 @@ class PlanActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Clears the ViewModels on every destroy, configuration changes included, so a recreated
-        // activity always gets a fresh PlanViewModel.
+        // activity always gets a fresh TariffViewModel.
         viewModelStore.clear()
         super.onDestroy()
     }
