@@ -72,6 +72,13 @@ object Host {
         return intent ?: throw AssertionError("no screen was started")
     }
 
+    /** The next start of [activity] within [seconds] of app time; the app's other starts before it are passed over. */
+    fun nextStarted(activity: Class<*>, seconds: Int = 20): Intent {
+        var started: Intent? = null
+        runUntil(seconds) { started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }; started != null }
+        return started ?: throw AssertionError("${activity.simpleName} was not started")
+    }
+
     /** The next screen the app starts, launched as Android would. */
     fun <T : Activity> next(seconds: Int = 20): T = launch(nextIntent(seconds))
 }

@@ -1,17 +1,15 @@
 package ua.ixrorex.mbezpeka
 
 import android.app.Application
-import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServerRule
 import ua.ixrorex.mbezpeka.data.AccountRepositoryImpl
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
 
 /**
  * Test helpers: this phone signed in as the confirmation screen signs it in (SMS code, plan,
- * config, account), and waiting for the app's background work.
+ * config, account).
  */
 object SignedIn {
     const val PHONE = "380501112233"
@@ -30,16 +28,5 @@ object SignedIn {
         accounts.loadConfig(uuid)
         accounts.loadUserAccount(uuid)
         uuid
-    }
-
-    /** Runs the main looper until the condition holds (network and database answers come later). */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 }

@@ -47,19 +47,13 @@ class ProtectionTest {
     /** The server keeps the switches in the config's preferences bits: siren 8, security 32. */
     private fun preferences() = api.server.account(SignedIn.PHONE)!!.config["preferences"]?.asInt ?: 0
 
-    private fun nextStarted(activity: Class<*>): Intent {
-        var started: Intent? = null
-        Host.runUntil { started = generateSequence { shadowOf(Host.app).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }; started != null }
-        return started ?: throw AssertionError("${activity.simpleName} was not started")
-    }
-
     @Test
     fun freemiumHasEveryProtectionOffAndIsOfferedAPlan() {
         openProtectionTab(planId = 1)
         listOf(R.id.sw_lock, R.id.sw_security, R.id.sw_wipe, R.id.sw_siren, R.id.sw_photo).forEach { assertFalse(switch(it).isChecked) }
         switch(R.id.sw_siren).performClick()
         assertFalse(switch(R.id.sw_siren).isChecked)
-        nextStarted(TariffActivity::class.java)
+        Host.nextStarted(TariffActivity::class.java)
     }
 
     @Test
@@ -74,7 +68,7 @@ class ProtectionTest {
     fun securityTurnsOnAfterRegistrationByEmailWithItsCode() {
         openProtectionTab()
         switch(R.id.sw_security).performClick()
-        val registrationIntent = nextStarted(RegistrationActivity::class.java)
+        val registrationIntent = Host.nextStarted(RegistrationActivity::class.java)
         val screen = Host.launch<RegistrationActivity>(registrationIntent)
         screen.findViewById<View>(R.id.btn_email).performClick()
         assertTrue(Host.runUntil { screen.findViewById<View>(R.id.et_email) != null })

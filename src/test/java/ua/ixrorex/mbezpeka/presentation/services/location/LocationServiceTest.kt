@@ -13,6 +13,7 @@ import com.google.android.gms.location.ActivityTransitionResult
 import com.google.android.gms.location.DetectedActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -21,10 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServerRule
+import ua.ixrorex.mbezpeka.Host
 import ua.ixrorex.mbezpeka.SignedIn.PHONE
 import ua.ixrorex.mbezpeka.SignedIn.app
 import ua.ixrorex.mbezpeka.SignedIn.signIn
-import ua.ixrorex.mbezpeka.SignedIn.waitUntil
 import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.data.TrackerRepositoryImpl
 
@@ -54,7 +55,7 @@ class LocationServiceTest {
         val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1)
         shadowOf(locationManager).simulateLocation(location(50.45, 30.52))
         val account = api.server.account(PHONE)!!
-        waitUntil { account.locations.isNotEmpty() }
+        assertTrue(Host.runUntil { account.locations.isNotEmpty() })
         assertEquals(50.45, account.locations.single().lat, 1e-6)
 
         // Activity Recognition hands a transition to the PendingIntent the service asked it to use
@@ -62,7 +63,7 @@ class LocationServiceTest {
             ActivityTransition.ACTIVITY_TRANSITION_ENTER, SystemClock.elapsedRealtimeNanos())))
         PendingIntent.getBroadcast(app, 200, UserActivityBroadcastReceiver.newIntent(app), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
             .send(app, 0, Intent().putExtra(ActivityTransitionResult.EXTRA, result))
-        waitUntil { account.motions.isNotEmpty() }
+        assertTrue(Host.runUntil { account.motions.isNotEmpty() })
         assertEquals("walking", account.motions.single().type)
         service.destroy()
     }
@@ -78,10 +79,10 @@ class LocationServiceTest {
         val service = Robolectric.buildService(LocationService::class.java).create()
         // the geofence's first state (inside) comes back to the service as a start command
         lateinit var crossing: Intent
-        waitUntil { shadowOf(app).nextStartedService?.also { crossing = it }?.action == Common.INTENT_ACTION_GEOFENCE }
+        assertTrue(Host.runUntil { shadowOf(app).nextStartedService?.also { crossing = it }?.action == Common.INTENT_ACTION_GEOFENCE })
         service.withIntent(crossing).startCommand(0, 2)
         val account = api.server.account(PHONE)!!
-        waitUntil { account.locations.isNotEmpty() }
+        assertTrue(Host.runUntil { account.locations.isNotEmpty() })
         assertEquals(1, api.server.groups[groupId]!!.places.single().inside.size)
         service.destroy()
     }

@@ -75,17 +75,11 @@ class AddContactsTest {
         assertTrue(Host.runUntil { home.findViewById<View>(R.id.btn_add_contacts) != null })
     }
 
-    private fun nextStarted(activity: Class<*>): Intent {
-        var started: Intent? = null
-        Host.runUntil { started = generateSequence { shadowOf(Host.app).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }; started != null }
-        return started ?: throw AssertionError("${activity.simpleName} was not started")
-    }
-
     @Test
     fun picksContactsFromThePhoneBookAndDeletesOne() {
         shadowOf(Host.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         home.findViewById<View>(R.id.btn_add_contacts).performClick()
-        val picker = Robolectric.buildActivity(AddContactsActivity::class.java, nextStarted(AddContactsActivity::class.java)).setup()
+        val picker = Robolectric.buildActivity(AddContactsActivity::class.java, Host.nextStarted(AddContactsActivity::class.java)).setup()
         val book = picker.get().findViewById<RecyclerView>(R.id.rv_contacts_list)
         assertTrue(Host.runUntil { book.adapter!!.itemCount == 3 && book.findViewHolderForAdapterPosition(2) != null })
         book.findViewHolderForAdapterPosition(0)!!.itemView.performClick()   // Iryna (sorted by name)
@@ -115,6 +109,6 @@ class AddContactsTest {
         shadowOf(Host.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         settings.pause().resume()
         assertTrue(settings.get().isFinishing)
-        nextStarted(AddContactsActivity::class.java)
+        Host.nextStarted(AddContactsActivity::class.java)
     }
 }
