@@ -2771,7 +2771,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         ) {
             bottomSheetProfile.state = BottomSheetBehavior.STATE_HIDDEN
             bottomSheetPlaces.state = BottomSheetBehavior.STATE_HIDDEN
-            if (!binding.navBottom.menu.findItem(R.id.navigation_tariff).isVisible) {
+            if (binding.navBottom.menu.findItem(R.id.navigation_tariff)?.isVisible == false) {
                 hideTariffMenu()
             }
             return

@@ -185,9 +185,10 @@ class ProtectionFragment : Fragment() {
         listOf(btnPhoto, swPhoto).forEach { view ->
             view.setOnClickListener { onSwitchClick { switchPhoto() } }
         }
+        // Security registers an e-mail first, and a freemium account picks its plan in that registration.
         listOf(btnSecurity, swSecurity).forEach { view ->
             view.setOnClickListener {
-                onSwitchClick {
+                onSwitchClick(anyPlan = true) {
                     progressBar.root.isVisible = true
                     viewModel.getUserSocialNetworks()
                 }
@@ -249,12 +250,13 @@ class ProtectionFragment : Fragment() {
         userAccount?.let { !it.isFreemium && it.status != ESubscriptionStatus.DEACTIVATED } == true
 
     /**
-     * Freemium and deactivated accounts have every protection off; a tap offers a plan instead.
+     * Freemium and deactivated accounts have every protection off; a tap offers a plan instead,
+     * unless the switch serves [anyPlan].
      */
-    private fun onSwitchClick(action: () -> Unit) {
+    private fun onSwitchClick(anyPlan: Boolean = false, action: () -> Unit) {
         when {
             userAccount == null -> viewModel.loadAccount()
-            !isActive() -> startActivity(TariffActivity.newIntent(requireContext(), false, TariffActivity.OTHER))
+            !isActive() && !anyPlan -> startActivity(TariffActivity.newIntent(requireContext(), false, TariffActivity.OTHER))
             else -> action()
         }
         setSwitches()

@@ -40,6 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ua.ixrorex.mbezpeka.R
 import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.data.AccountRepositoryImpl
@@ -74,6 +76,12 @@ class LocationService : Service() {
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** One send at a time, so that each stored location and motion goes once and is then deleted. */
+    private val sending = Mutex()
+
+    /** The circles watched now, by place id; the places are written again on every group reload. */
+    private var watched = mapOf<String, Triple<Double, Double, Int>>()
 
     private val repository by lazy { TrackerServiceRepositoryImpl(application) }
     private val accountRepository by lazy { AccountRepositoryImpl(application) }
@@ -181,13 +189,19 @@ class LocationService : Service() {
     }
 
     /**
-     * Each place is a geofence with its own radius; a crossing comes back to onStartCommand.
+     * Each place is a geofence with its own radius; a crossing comes back to onStartCommand. Only a
+     * new or moved place is added (with its initial enter), and a removed or moved one removed.
      */
     @SuppressLint("MissingPermission")
     private fun watchPlaces(places: List<Place>) {
-        geofencingClient.removeGeofences(geofencePendingIntent)
-        if (places.isEmpty() || (!isGranted(Manifest.permission.ACCESS_FINE_LOCATION))) return
-        val geofences = places.map {
+        val circles = if (!isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) emptyMap()
+        else places.associate { it.id.toString() to Triple(it.lat, it.lng, it.radius) }
+        val changed = watched.keys.filter { circles[it] != watched[it] }
+        if (changed.isNotEmpty()) geofencingClient.removeGeofences(changed)
+        val added = places.filter { it.id.toString() in circles && watched[it.id.toString()] != circles[it.id.toString()] }
+        watched = circles
+        if (added.isEmpty()) return
+        val geofences = added.map {
             Geofence.Builder()
                 .setRequestId(it.id.toString())
                 .setCircularRegion(it.lat, it.lng, it.radius.toFloat())
@@ -227,10 +241,12 @@ class LocationService : Service() {
                 )
             )
             log(ELoggerType.LOCATION, "${location.latitude}, ${location.longitude} (${location.accuracy.toInt()} m)")
-            while (true) {
-                val sent = repository.sendMyLastLocations()
-                if (sent !is BaseResponse.Success || sent.value.isEmpty()) break
-                repository.deleteMyLocationByIds(sent.value)
+            sending.withLock {
+                while (true) {
+                    val sent = repository.sendMyLastLocations()
+                    if (sent !is BaseResponse.Success || sent.value.isEmpty()) break
+                    repository.deleteMyLocationByIds(sent.value)
+                }
             }
             val uuid = getUuidUseCase()
             if (uuid is BaseResponse.Success) {
@@ -258,8 +274,10 @@ class LocationService : Service() {
                 Motion(0, 0, DateFormatterHelper.convertElapsedTimeToServerFormat(event.elapsedRealTimeNanos), motionType, eventType, 100)
             )
             log(ELoggerType.ACTIVITY_RECOGNITION, "${motionType.value} ${eventType.value}")
-            val sent = repository.sendMyLastMotions()
-            if (sent is BaseResponse.Success) repository.deleteMyMotionByIds(sent.value)
+            sending.withLock {
+                val sent = repository.sendMyLastMotions()
+                if (sent is BaseResponse.Success) repository.deleteMyMotionByIds(sent.value)
+            }
         }
     }
 

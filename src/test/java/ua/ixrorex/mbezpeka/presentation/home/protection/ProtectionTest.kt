@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,18 +34,27 @@ class ProtectionTest {
 
     private lateinit var home: HomeActivity
 
-    /** The user opens the app from the launcher and taps the protection tab. */
+    /**
+     * The lock was turned on before (the server keeps it); the user opens the app from the launcher and taps the
+     * protection tab. It waits for what the tab shows once the account and the config are loaded: the tab's own
+     * loading screen gone and, where the plan allows it, the lock on.
+     */
     private fun openProtectionTab(planId: Int = 2) {
         SignedIn.signIn(api, planId)
+        api.server.account(SignedIn.PHONE)!!.config.addProperty("preferences", 1)
         Host.launch<Activity>(Host.launcherIntent())
         home = Host.next()
         home.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = R.id.navigation_protection
-        assertTrue(Host.runUntil { home.findViewById<View>(R.id.sw_lock)?.rootView?.findViewById<View>(R.id.progressBar)?.isShown == false })
+        val tabs = home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
+        assertTrue(Host.runUntil {
+            val tab = (tabs.primaryNavigationFragment as? ProtectionFragment)?.view
+            tab?.findViewById<View>(R.id.progressBar)?.isShown == false && switch(R.id.sw_lock).isChecked == (planId != 1)
+        })
     }
 
     private fun switch(id: Int) = home.findViewById<SwitchCompat>(id)
 
-    /** The server keeps the switches in the config's preferences bits: siren 8, security 32. */
+    /** The server keeps the switches in the config's preferences bits: lock 1, siren 8, security 32. */
     private fun preferences() = api.server.account(SignedIn.PHONE)!!.config["preferences"]?.asInt ?: 0
 
     @Test
@@ -60,33 +70,54 @@ class ProtectionTest {
     fun theSirenSwitchIsKeptOnTheServer() {
         openProtectionTab()
         switch(R.id.sw_siren).performClick()
-        assertTrue(Host.runUntil { preferences() and 8 != 0 })
+        assertTrue(Host.runUntil { preferences() and 9 == 9 })
         assertTrue(switch(R.id.sw_siren).isChecked)
     }
 
-    @Test
-    fun securityTurnsOnAfterRegistrationByEmailWithItsCode() {
-        openProtectionTab()
+    /** A tap on Security opens the registration; the user registers an e-mail with the code the server sent. */
+    private fun registerByEmail(email: String): Pair<Intent, RegistrationActivity> {
         switch(R.id.sw_security).performClick()
         val registrationIntent = Host.nextStarted(RegistrationActivity::class.java)
         val screen = Host.launch<RegistrationActivity>(registrationIntent)
         screen.findViewById<View>(R.id.btn_email).performClick()
         assertTrue(Host.runUntil { screen.findViewById<View>(R.id.et_email) != null })
-        screen.findViewById<EditText>(R.id.et_email).setText("olha@mail.example")
+        screen.findViewById<EditText>(R.id.et_email).setText(email)
         screen.findViewById<View>(R.id.btn_next).performClick()
         assertTrue(Host.runUntil { screen.findViewById<View>(R.id.et_code_1) != null })
-        val code = api.server.lastCode("olha@mail.example")!!
+        val code = api.server.lastCode(email)!!
         listOf(R.id.et_code_1, R.id.et_code_2, R.id.et_code_3, R.id.et_code_4).forEachIndexed { i, id ->
             screen.findViewById<EditText>(id).setText(code[i].toString())
         }
         screen.findViewById<View>(R.id.btn_next).performClick()
+        return registrationIntent to screen
+    }
+
+    /** Back on the protection tab with the registration's answer: Security is on, on the server too. */
+    private fun returnFrom(registration: Pair<Intent, RegistrationActivity>) {
+        val (intent, screen) = registration
         assertTrue(Host.runUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-
-        // back on the protection tab with the registration's answer
-        shadowOf(home).receiveResult(registrationIntent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
         assertTrue(Host.runUntil { preferences() and 32 != 0 })
+    }
+
+    @Test
+    fun securityTurnsOnAfterRegistrationByEmailWithItsCode() {
+        openProtectionTab()
+        returnFrom(registerByEmail("olha@mail.example"))
         assertTrue(switch(R.id.sw_security).isChecked)
+    }
+
+    @Test
+    fun freemiumRegistersForSecurityAndPicksAPlanOnTheWay() {
+        openProtectionTab(planId = 1)
+        val registration = registerByEmail("olena@mail.example")
+        val plans = registration.second.findViewById<View>(R.id.main_container)
+        assertTrue(Host.runUntil { plans.findViewById<RecyclerView>(R.id.rv_subscription)?.adapter?.itemCount == 2 })
+        plans.findViewById<RecyclerView>(R.id.rv_subscription).getChildAt(0).performClick()
+        plans.findViewById<View>(R.id.btn_begin).performClick()
+        returnFrom(registration)
+        assertEquals(2, api.server.account(SignedIn.PHONE)!!.planId)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.google.android.gms.location.ActivityTransitionResult
 import com.google.android.gms.location.DetectedActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -53,18 +54,24 @@ class LocationServiceTest {
     @Test
     fun sendsTheLocationsAndMotionsOfThePhone() {
         val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1)
-        shadowOf(locationManager).simulateLocation(location(50.45, 30.52))
+        // three positions half an hour apart, as the service asks for them
+        listOf(50.45, 50.46, 50.47).forEachIndexed { i, lat ->
+            shadowOf(locationManager).simulateLocation(location(lat, 30.52).apply { elapsedRealtimeNanos += i * 1_800_000_000_000L })
+        }
         val account = api.server.account(PHONE)!!
-        assertTrue(Host.runUntil { account.locations.isNotEmpty() })
-        assertEquals(50.45, account.locations.single().lat, 1e-6)
+        // each position reaches the server once
+        assertTrue(Host.runUntil { account.locations.size >= 3 })
+        Host.runUntil(2) { false }
+        assertEquals(listOf(50.45, 50.46, 50.47), account.locations.map { it.lat })
 
-        // Activity Recognition hands a transition to the PendingIntent the service asked it to use
-        val result = ActivityTransitionResult(listOf(ActivityTransitionEvent(DetectedActivity.WALKING,
-            ActivityTransition.ACTIVITY_TRANSITION_ENTER, SystemClock.elapsedRealtimeNanos())))
+        // Activity Recognition hands a ride's transitions to the PendingIntent the service asked it to use
+        val ride = listOf(ActivityTransition.ACTIVITY_TRANSITION_ENTER, ActivityTransition.ACTIVITY_TRANSITION_EXIT)
+            .map { ActivityTransitionEvent(DetectedActivity.ON_BICYCLE, it, SystemClock.elapsedRealtimeNanos()) }
         PendingIntent.getBroadcast(app, 200, UserActivityBroadcastReceiver.newIntent(app), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
-            .send(app, 0, Intent().putExtra(ActivityTransitionResult.EXTRA, result))
-        assertTrue(Host.runUntil { account.motions.isNotEmpty() })
-        assertEquals("walking", account.motions.single().type)
+            .send(app, 0, Intent().putExtra(ActivityTransitionResult.EXTRA, ActivityTransitionResult(ride)))
+        assertTrue(Host.runUntil { account.motions.size >= 2 })
+        Host.runUntil(2) { false }
+        assertEquals(listOf("bicycle begin", "bicycle end"), account.motions.map { "${it.type} ${it.event}" })
         service.destroy()
     }
 
@@ -84,6 +91,11 @@ class LocationServiceTest {
         val account = api.server.account(PHONE)!!
         assertTrue(Host.runUntil { account.locations.isNotEmpty() })
         assertEquals(1, api.server.groups[groupId]!!.places.single().inside.size)
+
+        // Home reloads the group (and writes its places again) while the phone stays in the place: no enter again
+        repeat(2) { runBlocking { TrackerRepositoryImpl(app).loadGroups(uuid) } }
+        assertFalse(Host.runUntil(2) { shadowOf(app).nextStartedService?.action == Common.INTENT_ACTION_GEOFENCE })
+        assertEquals(1, account.locations.size)
         service.destroy()
     }
 }
