@@ -1,6 +1,7 @@
 package ua.ixrorex.mbezpeka
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -39,11 +40,16 @@ object Host {
 
     private val screens = mutableListOf<ActivityController<out Activity>>()
 
-    /** Launches the screen; one that clears the task first closes this app's screens, as Android does. */
+    /**
+     * Launches the screen; one that clears the task first closes this app's screens, as Android does. Like
+     * Android 13+, it starts the screen in the app's own language (LocaleManager), which Robolectric only records.
+     */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> launch(intent: Intent): T {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
             screens.onEach { if (it.get().application === app && !it.get().isDestroyed) it.pause().stop().destroy() }.clear()
+        val locales = app.getSystemService(LocaleManager::class.java).applicationLocales
+        if (!locales.isEmpty) RuntimeEnvironment.setQualifiers("+b+" + locales[0].toLanguageTag().replace('-', '+'))
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
             .also { screens += it }.get()
     }

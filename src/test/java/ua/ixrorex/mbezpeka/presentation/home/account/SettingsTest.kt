@@ -20,6 +20,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.PicassoProvider
 import java.awt.image.BufferedImage
 import java.io.File
@@ -226,14 +227,34 @@ class SettingsTest {
         assertTrue(start.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
+    /** The app opened again from the launcher, as the start opens Home. */
+    private fun reopenHome(): HomeActivity {
+        Host.launch<SplashActivity>(Host.launcherIntent())
+        return Host.next()
+    }
+
+    private fun peopleTab(home: HomeActivity) = home.findViewById<BottomNavigationView>(R.id.nav_bottom).menu.findItem(R.id.people).title
+
     @Test
     fun languageSwitchesTheAppLocale() {
         val language = open(openSettings(), R.id.btn_language, LanguageActivity::class.java)
         language.findViewById<View>(R.id.btn_en).performClick()
         assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         assertEquals("en", StoreUserConfigPreferences(app).getLanguageDefault())
-        language.findViewById<View>(R.id.btn_uk).performClick()
+
+        // from then on the app reads in English: Home's tabs, Settings' dialogs
+        val home = reopenHome()
+        assertEquals("People", peopleTab(home))
+        home.findViewById<View>(R.id.btn_settings).performClick()
+        val settings = Host.next<SettingsActivity>()
+        settings.findViewById<View>(R.id.btn_log_out).performClick()
+        val logOut = ShadowDialog.getLatestDialog()
+        assertEquals("Log out of the account", logOut.findViewById<TextView>(R.id.tv_title).text.toString())
+        logOut.dismiss()
+
+        open(settings, R.id.btn_language, LanguageActivity::class.java).findViewById<View>(R.id.btn_uk).performClick()
         assertEquals("uk-UA", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("Люди", peopleTab(reopenHome()))
     }
 
     @Test
