@@ -160,6 +160,7 @@ class PlacesTest {
             create.findViewById<View>(R.id.progressBar).visibility == View.GONE }
         val settings = create.findViewById<RecyclerView>(R.id.rv_place_settings_list)
         val sonRow = (0 until 2).map { settings.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name).text.toString() == "Taras" }
+        assertEquals("T", sonRow.findViewById<TextView>(R.id.tv_abbreviation).text.toString()) // no last name
         sonRow.findViewById<View>(R.id.btn_in).performClick()
         assertTrue(sonRow.findViewById<SwitchCompat>(R.id.sw_in).isChecked)
         create.findViewById<SwitchCompat>(R.id.sw_dangerous).performClick()

@@ -212,7 +212,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
             userList.forEach { user ->
                 placeSettingsList.add(
                     PlaceSettings(
-                        user.id, user.firstName.toString(), user.lastName.toString(), user.avatar, user.color, false, false
+                        user.id, user.firstName.toString(), user.lastName.orEmpty(), user.avatar, user.color, false, false
                     )
                 )
             }
