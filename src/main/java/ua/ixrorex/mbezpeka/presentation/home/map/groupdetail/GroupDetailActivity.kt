@@ -65,7 +65,7 @@ class GroupDetailActivity : BaseActivity() {
     }
 
     private fun setContent() {
-        binding.toolbar.title = group.name
+        supportActionBar?.title = group.name
         binding.tvName.text = group.name
         binding.tvDeleteGroup.text =
             getString(if (group.myRole == ERole.ADMIN) R.string.button_delete_group else R.string.button_leave_group)

@@ -94,7 +94,7 @@ class NotificationActivity : BaseActivity() {
             supportActionBar?.setDisplayShowHomeEnabled(true)
             toolbar.setNavigationIcon(R.drawable.ic_close_dark_24)
             toolbar.setNavigationOnClickListener(toolBarClickListener)
-            toolbar.title = group.name
+            supportActionBar?.title = group.name
         }
     }
 

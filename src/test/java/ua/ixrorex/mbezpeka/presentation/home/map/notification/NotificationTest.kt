@@ -40,6 +40,7 @@ class NotificationTest {
         val screen = Host.launch<NotificationActivity>(opened!!)
         val list = screen.findViewById<RecyclerView>(R.id.rv_notification)
         assertTrue(Host.runUntil { list.findViewHolderForAdapterPosition(1) != null })
+        assertEquals("Family", screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
 
         // a tap reads one event (the first tap may land while the list reloads)
         assertTrue(Host.runUntil {

@@ -191,7 +191,7 @@ class PlaceViewActivity : BaseActivity(), OnMapReadyCallback {
             appbar.outlineProvider = null
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
-            toolbar.title = place.name
+            supportActionBar?.title = place.name
             toolbar.setNavigationIcon(R.drawable.ic_round_keyboard_backspace_dark_24)
             toolbar.setNavigationOnClickListener(toolBarClickListener)
         }

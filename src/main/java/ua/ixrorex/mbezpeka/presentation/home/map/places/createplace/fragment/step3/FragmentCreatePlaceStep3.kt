@@ -120,7 +120,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
             toolbar.setNavigationOnClickListener(toolBarClickListener)
 
             val createPlace = (activity as CreatePlaceActivity).createPlace
-            toolbar.title = createPlace.name
+            (requireActivity() as AppCompatActivity).supportActionBar?.title = createPlace.name
         }
     }
 
