@@ -70,8 +70,8 @@ class ProtectionTest {
     fun theSirenSwitchIsKeptOnTheServer() {
         openProtectionTab()
         switch(R.id.sw_siren).performClick()
-        assertTrue(Host.runUntil { preferences() and 9 == 9 })
-        assertTrue(switch(R.id.sw_siren).isChecked)
+        // the server keeps it, with the lock, and the switch shows the config the server answered
+        assertTrue(Host.runUntil { preferences() and 9 == 9 && switch(R.id.sw_siren).isChecked })
     }
 
     /** A tap on Security opens the registration; the user registers an e-mail with the code the server sent. */
@@ -105,7 +105,7 @@ class ProtectionTest {
     fun securityTurnsOnAfterRegistrationByEmailWithItsCode() {
         openProtectionTab()
         returnFrom(registerByEmail("olha@mail.example"))
-        assertTrue(switch(R.id.sw_security).isChecked)
+        assertTrue(Host.runUntil { switch(R.id.sw_security).isChecked })
     }
 
     @Test
