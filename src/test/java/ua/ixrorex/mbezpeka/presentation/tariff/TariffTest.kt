@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,17 +18,18 @@ import ua.ixrorex.mbezpeka.SignedIn
 import ua.ixrorex.mbezpeka.presentation.home.HomeActivity
 import ua.ixrorex.mbezpeka.presentation.splash.SplashActivity
 
-/** A freemium account upgrades from Home (plans above the free one are offered); in security registration, see ProtectionTest. */
+/** A freemium account is offered the two plans above the free one; it picks the first and begins. */
+fun View.pickFirstPlan() {
+    assertTrue(Host.runUntil { findViewById<RecyclerView>(R.id.rv_subscription)?.adapter?.itemCount == 2 })
+    findViewById<RecyclerView>(R.id.rv_subscription).getChildAt(0).performClick()
+    findViewById<View>(R.id.btn_begin).performClick()
+}
+
+/** A freemium account upgrades from Home; in security registration, see ProtectionTest. */
 @RunWith(RobolectricTestRunner::class)
 class TariffTest {
     @get:Rule
     val api = ApiServerRule()
-
-    private fun View.pickFirstPlan() {
-        Host.runUntil { findViewById<RecyclerView>(R.id.rv_subscription)?.adapter?.itemCount == 2 }
-        findViewById<RecyclerView>(R.id.rv_subscription).getChildAt(0).performClick()
-        findViewById<View>(R.id.btn_begin).performClick()
-    }
 
     @Test
     fun freemiumUpgradesFromTheHomeTab() {

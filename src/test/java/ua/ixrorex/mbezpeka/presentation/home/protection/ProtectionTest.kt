@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +24,7 @@ import ua.ixrorex.mbezpeka.presentation.home.HomeActivity
 import ua.ixrorex.mbezpeka.presentation.home.protection.registration.RegistrationActivity
 import ua.ixrorex.mbezpeka.presentation.services.vpn.DNSVpnService
 import ua.ixrorex.mbezpeka.presentation.tariff.base.TariffActivity
+import ua.ixrorex.mbezpeka.presentation.tariff.pickFirstPlan
 import ua.ixrorex.mbezpeka.store.StoreDnsPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,10 +112,7 @@ class ProtectionTest {
     fun freemiumRegistersForSecurityAndPicksAPlanOnTheWay() {
         openProtectionTab(planId = 1)
         val registration = registerByEmail("olena@mail.example")
-        val plans = registration.second.findViewById<View>(R.id.main_container)
-        assertTrue(Host.runUntil { plans.findViewById<RecyclerView>(R.id.rv_subscription)?.adapter?.itemCount == 2 })
-        plans.findViewById<RecyclerView>(R.id.rv_subscription).getChildAt(0).performClick()
-        plans.findViewById<View>(R.id.btn_begin).performClick()
+        registration.second.findViewById<View>(R.id.main_container).pickFirstPlan()
         returnFrom(registration)
         assertEquals(2, api.server.account(SignedIn.PHONE)!!.planId)
     }
