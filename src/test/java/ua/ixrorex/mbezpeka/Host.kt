@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.squareup.picasso.PicassoProvider
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,9 +26,11 @@ object Host {
     /**
      * A fresh install: an empty database, and no view model factory or local broadcast manager that holds an
      * earlier test's App (process-wide singletons). The database is opened here for this test's app at once, so
-     * that late work of an earlier test in this JVM can't open it in that test's files.
+     * that late work of an earlier test in this JVM can't open it in that test's files. Picasso's provider, which its
+     * library's manifest adds and Android creates as the app starts, is created here too.
      */
     fun install() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         MainDataBase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)

@@ -2,8 +2,6 @@ package ua.ixrorex.mbezpeka.presentation.home
 
 import android.Manifest
 import android.content.Intent
-import com.squareup.picasso.PicassoProvider
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServerRule
 import stubs.server.Phone
@@ -18,7 +16,6 @@ fun openHome(api: ApiServerRule, start: Intent = Host.launcherIntent(), setUp: (
     val me = api.phone(SignedIn.PHONE).also { it.uuid = SignedIn.signIn(api) }
     me.call("PUT", "userProfile", me.form("firstName" to "Olena"))
     setUp(me)
-    Robolectric.setupContentProvider(PicassoProvider::class.java, "${Host.app.packageName}.com.squareup.picasso")
     shadowOf(Host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     Host.launch<android.app.Activity>(start)
     return me to Host.next()

@@ -21,7 +21,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.squareup.picasso.PicassoProvider
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Calendar
@@ -39,7 +38,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -95,7 +93,6 @@ class SettingsTest {
         me = api.phone(SignedIn.PHONE).also { it.uuid = SignedIn.signIn(api, planId) }
         me.call("PUT", "userProfile", me.form("firstName" to "Olena", "lastName" to "Koval"))
         setUp()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         Host.launch<SplashActivity>(Host.launcherIntent())
         val home = Host.next<HomeActivity>()
