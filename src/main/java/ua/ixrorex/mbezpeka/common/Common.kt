@@ -80,8 +80,8 @@ object Common {
     const val PLATFORM = "android"
 
     // Allowed characters for name and last name
-    const val REGEX_NAME = "[a-zA-\u044f\u0410-\u042f\u0430-\u044f\u0451\u0401\u0407\u0457\u0406\u0456\u0404\u0454\u0490\u0491\\-\\s\\' ]+"
-    const val REGEX_LAST_NAME = "[a-zA-\u044f\u0410-\u042f\u0430-\u044f\u0451\u0401\u0407\u0457\u0406\u0456\u0404\u0454\u0490\u0491\\-\\s\\' ]+"
+    const val REGEX_NAME = "[a-zA-Z\u0410-\u042f\u0430-\u044f\u0451\u0401\u0407\u0457\u0406\u0456\u0404\u0454\u0490\u0491\\-\\s\\' ]+"
+    const val REGEX_LAST_NAME = "[a-zA-Z\u0410-\u042f\u0430-\u044f\u0451\u0401\u0407\u0457\u0406\u0456\u0404\u0454\u0490\u0491\\-\\s\\' ]+"
     // Notification Config
     const val DAY_2 = 2
     const val DAY_5 = 5
