@@ -3,6 +3,7 @@ package ua.ixrorex.mbezpeka.data
 import android.app.Application
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import ua.ixrorex.mbezpeka.data.database.MainDao
 import ua.ixrorex.mbezpeka.domain.response.BaseErrorBuilder
@@ -32,6 +33,8 @@ internal suspend fun <T, R> Application.callApi(
     } catch (e: UnknownHostException) {
         e.printStackTrace()
         return failure(BaseErrorResponse.UNKNOWN_HOST)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         return BaseResponse.Failure(BaseErrorBuilder(applicationContext).title(e.message.toString()).build())
