@@ -57,7 +57,10 @@ class TrackerServiceRepositoryImpl(private val application: Application) : Track
             }) { location.id }
             when (response) {
                 is BaseResponse.Success -> sent.add(response.value)
-                is BaseResponse.Failure -> return BaseResponse.Failure(response.failure)
+                is BaseResponse.Failure -> {
+                    deleteMyLocationByIds(sent)
+                    return BaseResponse.Failure(response.failure)
+                }
             }
         }
         return BaseResponse.Success(sent)
