@@ -68,7 +68,10 @@ class RepositoriesTest {
     fun signInStoresTheAccountAndSendsTheInstallReferrer() = runBlocking {
         StoreAppConfigPreferences(app).setReferrer("utm_source=test")
         val accounts = AccountRepositoryImpl(app)
-        val uuid = signIn(accounts)
+        // a phone in Arabic, whose own digits differ from the server's
+        val phoneLocale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        val uuid = try { signIn(accounts) } finally { Locale.setDefault(phoneLocale) }
         assertEquals(uuid, accounts.getUuid().value())
         assertEquals("utm_source=test", backend.server.account(phone)!!.config["referrer"].asString)
         assertEquals(uuid, accounts.getUserConfig(uuid).first().single().uuid)

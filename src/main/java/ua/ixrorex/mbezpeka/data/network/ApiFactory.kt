@@ -29,7 +29,7 @@ object ApiFactory {
      * device's time zone.
      */
     fun getCurrentTime(): String {
-        val sdf = SimpleDateFormat(SERVER_DATE_FORMAT, Locale.getDefault())
+        val sdf = SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US)
         val currentDate = sdf.format(Calendar.getInstance().time)
         return currentDate.toString()
     }
