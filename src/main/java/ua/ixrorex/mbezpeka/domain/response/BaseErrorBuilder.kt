@@ -2,6 +2,7 @@ package ua.ixrorex.mbezpeka.domain.response
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import okhttp3.ResponseBody
 
 class BaseErrorBuilder(private val context: Context?) {
@@ -12,7 +13,11 @@ class BaseErrorBuilder(private val context: Context?) {
         // Parsed fields overwrite any title, description or code set earlier, and validation
         // entries are appended to those already held. A null parse result leaves everything
         // unchanged.
-        val response = Gson().fromJson(responseBody?.charStream(), ErrorResponse::class.java)
+        val response = try {
+            responseBody?.let { Gson().fromJson(it.charStream(), ErrorResponse::class.java) }
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response != null) {
             errorResponse.title = response.title
             errorResponse.subject = response.subject
