@@ -40,8 +40,8 @@ class AcquaintanceVariantAActivity : BaseActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private var isRunningSliderChecker = false
     /**
-     * Cleared after the first tick and never set again, so after a pause and resume the slider
-     * advances at once instead of waiting an interval.
+     * Cleared after the first tick and set again whenever the slider starts, so after a pause and
+     * resume the slider waits an interval before advancing.
      */
     private var isFirstRunningSliderChecker = true
     private var currentPage = 0
@@ -160,6 +160,7 @@ class AcquaintanceVariantAActivity : BaseActivity() {
         // Prevents a second self-scheduling chain from starting while one is already running.
         if (isRunningSliderChecker) return
         isRunningSliderChecker = true
+        isFirstRunningSliderChecker = true
         mCheckerSlider.run()
     }
 
