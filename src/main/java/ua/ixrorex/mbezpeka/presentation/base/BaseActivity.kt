@@ -36,7 +36,7 @@ open class BaseActivity : AppCompatActivity() {
             BaseErrorResponse.EError.LOGOUT -> showErrorLogoutDialog(error.title, error.description)
             BaseErrorResponse.EError.VALIDATION -> {
                 // The first validation entry with a text replaces the description.
-                val validationError = error.validation.firstOrNull()?.error
+                val validationError = error.validation.firstOrNull { !it.error.isNullOrEmpty() }?.error
                 showErrorDialog(error.title, if (validationError.isNullOrEmpty()) error.description else validationError)
             }
             else -> showErrorDialog(error.title, error.description)
