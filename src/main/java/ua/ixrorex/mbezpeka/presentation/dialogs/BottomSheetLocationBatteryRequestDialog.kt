@@ -122,7 +122,7 @@ class BottomSheetLocationBatteryRequestDialog() : BottomSheetDialogFragment() {
             dismiss()
         }
         btnBatterySettings.setOnClickListener {
-            isOpenSettings = false
+            isOpenSettings = true
             listener?.onClickBatterySettings()
             dismiss()
         }
