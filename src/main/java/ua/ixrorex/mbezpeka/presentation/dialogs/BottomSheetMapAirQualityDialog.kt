@@ -227,6 +227,7 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
                 binding.tvOzoneDescription.text = getString(R.string.air_quality_fine_particles)
                 if (airQuality?.pm10 == null) {
                     binding.tvOzoneIndex.text = "--"
+                    binding.tvOzoneIndexDescription.text = "--"
                 } else {
                     binding.tvOzoneIndex.text = "${airQuality?.pm10}"
                     airQuality?.pm10.let { pm10 ->
