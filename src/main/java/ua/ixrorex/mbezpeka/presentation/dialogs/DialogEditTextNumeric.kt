@@ -137,8 +137,9 @@ class DialogEditTextNumeric {
 
             // Returning false leaves the key to the default handling, so Back still closes the
             // dialog after the listener hears cancel.
-            setOnKeyListener { _: DialogInterface, _: Int, _: KeyEvent? ->
-                listener?.onClickCancel()
+            setOnKeyListener { _: DialogInterface, keyCode: Int, event: KeyEvent? ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP && !event.isCanceled)
+                    listener?.onClickCancel()
                 false
             }
 
