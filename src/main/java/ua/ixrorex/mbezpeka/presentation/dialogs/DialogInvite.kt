@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.TransitionDrawable
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
@@ -336,17 +337,20 @@ class DialogInvite {
             }
 
             // These replace the key and click listeners set just above
-            setOnKeyListener { _, _, _ ->
-                listener?.onClickCancel()
-                // Returning false leaves every key event unconsumed, so the dialog's default key
-                // handling, such as back dismissing it, still runs after the cancel callback.
-                false
+            setOnKeyListener { _, keyCode, event ->
+                val isBack = keyCode == KeyEvent.KEYCODE_BACK
+                if (isBack && closeOnTouchOutside && event.action == KeyEvent.ACTION_UP) listener?.onClickCancel()
+                // Back is consumed only when the dialog may not be closed; otherwise the dialog's
+                // default key handling, such as back dismissing it, still runs after the callback.
+                isBack && !closeOnTouchOutside
             }
-            // Tapping mainLayout counts as a cancel, and the callback fires before the dialog is
-            // dismissed.
+            // When closeOnTouchOutside is set, tapping mainLayout counts as a cancel, and the
+            // callback fires before the dialog is dismissed.
             binding.mainLayout.setOnClickListener {
-                listener?.onClickCancel()
-                dismiss()
+                if (closeOnTouchOutside) {
+                    listener?.onClickCancel()
+                    dismiss()
+                }
             }
         }
 
