@@ -2,6 +2,7 @@ package ua.ixrorex.mbezpeka.presentation.dialogs
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -156,14 +157,18 @@ class DialogYesNo {
             binding.mainLayout.setOnClickListener {
                 if (closeOnTouchOutside) dismiss()
             }
-            setOnKeyListener {_, _, _ ->
-                listener?.onClickCancel()
-                false
+            setOnKeyListener {_, keyCode, event ->
+                if (closeOnTouchOutside && keyCode == KeyEvent.KEYCODE_BACK &&
+                    event.action == KeyEvent.ACTION_UP
+                ) listener?.onClickCancel()
+                !closeOnTouchOutside
             }
 
             binding.mainLayout.setOnClickListener {
-                listener?.onClickCancel()
-                dismiss()
+                if (closeOnTouchOutside) {
+                    listener?.onClickCancel()
+                    dismiss()
+                }
             }
         }
 
