@@ -31,7 +31,9 @@ class MapAirQualityViewModel(application: Application) : AndroidViewModel(applic
                         getAirQualityUseCase(uuid = response.value, id = id, isReload = refresh)
                 }
 
-                is BaseResponse.Failure -> {}
+                is BaseResponse.Failure -> {
+                    _airQuality.value = BaseResponse.Failure(response.failure)
+                }
             }
         }
     }
