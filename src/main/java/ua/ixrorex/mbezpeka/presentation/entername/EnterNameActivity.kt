@@ -206,7 +206,7 @@ class EnterNameActivity : BaseActivity() {
         val tname = binding.etName.text.toString()
         // matches() requires the whole text to fit the class, so one disallowed character fails
         // the field.
-        var isName = Regex("[a-zA-яА-Яа-яёЁЇїІіЄєҐґ\\-\\s\\' ]+").matches(tname)
+        var isName = Regex("[a-zA-ZА-Яа-яёЁЇїІіЄєҐґ\\-\\s\\' ]+").matches(tname)
 
         // The regex accepts a single character, so the minimum length is enforced here.
         if (tname.length < 2) {
@@ -217,7 +217,7 @@ class EnterNameActivity : BaseActivity() {
         binding.tvErrorName.visibility = if (!isName) View.VISIBLE else View.GONE
 
         val lname = binding.etLastName.text.toString()
-        var isLastName = Regex("[a-zA-яА-Яа-яёЁЇїІіЄєҐґ\\-\\s\\' ]+").matches(lname)
+        var isLastName = Regex("[a-zA-ZА-Яа-яёЁЇїІіЄєҐґ\\-\\s\\' ]+").matches(lname)
 
         if (lname.length < 2) {
             isLastName = false
