@@ -199,6 +199,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
     var airQualityMarkerList: MutableList<Pair<Marker, AirQualityAIQ>> = mutableListOf()
     private var mapLayerAirAlertList: MutableList<AirAlert> = mutableListOf()
     private var isMapNeedInitLayers: Boolean = true
+    private var isAddingAlertLayers: Boolean = false
 
     private var selectedGroup: Group? = null
 
@@ -297,6 +298,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
 
             if (timerMapIdle <= 0) {
                 stopMapIdleUpdateRepeatingTask()
+                return
             }
 
             handler.postDelayed(this, 1000L)
@@ -1432,9 +1434,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
                                 }
                         }
 
-                        // Add alerts that are not in the list yet
+                        // Add alerts that are not in the list yet; a listed region takes the new
+                        // alert types and keeps its layer
                         response.value.forEach { mapLayerAirAlert ->
-                            if (mapLayerAirAlertList.any { it?.regionId == mapLayerAirAlert.regionId }) return@forEach
+                            val existingIndex = mapLayerAirAlertList.indexOfFirst { it?.regionId == mapLayerAirAlert.regionId }
+                            if (existingIndex != -1) {
+                                mapLayerAirAlert.layer = mapLayerAirAlertList[existingIndex].layer
+                                mapLayerAirAlertList[existingIndex] = mapLayerAirAlert
+                                return@forEach
+                            }
 
                             mapLayerAirAlertList.add(mapLayerAirAlert)
                         }
@@ -2112,8 +2120,11 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
      * preference flags false, without adding it to the map. checkAlertLayers adds layers later.
      */
     private fun addAlertLayers() {
+        if (isAddingAlertLayers) return
+        isAddingAlertLayers = true
+        val alerts = mapLayerAirAlertList.toList()
         doAsync {
-            mapLayerAirAlertList.forEach { alert ->
+            alerts.forEach { alert ->
                 if (alert != null && alert.layer == null) {
                     // -1 means no GeoJSON resource for this region. Such alerts keep a null layer
                     // and are only logged, so each later pass tries them again.
@@ -2147,6 +2158,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
             isMapNeedInitLayers = false
 
             uiThread {
+                isAddingAlertLayers = false
                 addAlertLayersDone()
             }
         }
