@@ -90,9 +90,8 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
                     joinToGroupUseCase(data.value, invite)
                 }
                 is BaseResponse.Failure -> {
-                    // A missing uuid is thrown from inside the coroutine rather than reported
-                    // through isErrorLoadUuid.
-                    throw java.lang.RuntimeException("Param uuid is absent")
+                    // A missing uuid is reported through isErrorLoadUuid.
+                    _isErrorLoadUuid.value = data.failure.title
                 }
 
             }
