@@ -54,11 +54,11 @@ class UserClusterRender(
                 item.user.user.firstName.toString(),
                 item.user.user.lastName.toString(),
             )
-        // No anchor is set here, so the marker keeps the default bottom-centre anchor until an
-        // update recentres it.
+        // The anchor is centred here, matching the anchor applied on update.
         markerOptions
             .title(title)
             .position(position)
+            .anchor(0.5f, 0.5f)
             .icon(
                 MapBitmapManager.bitmapDescriptorFromVector(
                     context,
@@ -98,8 +98,8 @@ class UserClusterRender(
         item: UserClusterItem,
         marker: Marker,
     ) {
-        // An update redraws the initials icon from the current name and colour. The avatar is not
-        // reapplied here.
+        // An update redraws the initials icon from the current name and colour. The avatar is then
+        // reapplied through the render path.
         val abbreviation: String =
             AbbreviationManager.getAbbreviation(
                 item.user.user.firstName.toString(),
@@ -114,5 +114,6 @@ class UserClusterRender(
         )
         marker.hideInfoWindow()
         marker.setAnchor(0.5f, 0.5f)
+        onClusterItemRendered(item, marker)
     }
 }
