@@ -72,12 +72,14 @@ class UsersListAdapter : ListAdapter<UserWithLocation, UsersListAdapter.UserItem
 
     class UserItemViewHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
         var binding = ItemPeopleBinding.bind(view)
+        private val defaultIconBackground = binding.ivIcon.background
 
         fun setData(item: UserWithLocation) {
             binding.apply {
+                ivIcon.background = defaultIconBackground
                 item.user.color?.let {
                     // Color.parseColor throws on an unrecognised string. The error is only logged
-                    // and the icon keeps its previous background, as it also does when color is
+                    // and the icon keeps its default background, as it also does when color is
                     // null.
                     try {
                         val color = Color.parseColor(it)
@@ -111,6 +113,7 @@ class UsersListAdapter : ListAdapter<UserWithLocation, UsersListAdapter.UserItem
 
                         })
                 } else {
+                    Picasso.get().cancelRequest(ivAvatar)
                     ivAvatar.visibility = View.GONE
                 }
 
