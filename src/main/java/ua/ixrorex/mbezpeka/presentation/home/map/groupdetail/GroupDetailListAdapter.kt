@@ -65,11 +65,13 @@ class GroupDetailListAdapter :
 
     class GroupDetailItemViewHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
         var binding = ItemGroupUserBinding.bind(view)
+        private val defaultIconBackground = binding.ivIcon.background
 
         fun setData(user: User) {
             binding.apply {
+                ivIcon.background = defaultIconBackground
                 user.color?.let {
-                    // An unparseable color is logged and leaves the previous background in place.
+                    // An unparseable color is logged and leaves the default background in place.
                     try {
                         val color = Color.parseColor(it)
                         val drawable = GradientDrawable()
@@ -118,6 +120,7 @@ class GroupDetailListAdapter :
 
                         })
                 } else {
+                    Picasso.get().cancelRequest(ivAvatar)
                     ivAvatar.visibility = View.GONE
                 }
             }
