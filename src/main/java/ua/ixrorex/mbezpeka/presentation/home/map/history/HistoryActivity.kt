@@ -192,7 +192,7 @@ class HistoryActivity : BaseActivity(), OnMapReadyCallback {
 
         // Loading starts only once the map exists. Posting the date triggers the pickDate
         // observer, and by then isMapReady is true, so the Success branch can draw the route.
-        viewModel.postCurrentDate(Date())
+        viewModel.postCurrentDate(viewModel.pickDate.value ?: Date())
     }
 
     private fun triggerSelectorEffect(view: View) {
@@ -482,9 +482,9 @@ class HistoryActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     override fun onDestroy() {
-        // Clearing the store drops the ViewModels on every destroy, including configuration
-        // changes. A recreated activity therefore gets a fresh HistoryViewModel.
-        viewModelStore.clear()
+        // Clearing the store drops the ViewModels when the activity really goes away. On a
+        // configuration change they are kept, so the recreated activity reuses HistoryViewModel.
+        if (!isChangingConfigurations) viewModelStore.clear()
 
         super.onDestroy()
     }
