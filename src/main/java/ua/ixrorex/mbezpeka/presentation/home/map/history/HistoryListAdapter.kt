@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import ua.ixrorex.mbezpeka.R
@@ -60,6 +61,8 @@ class HistoryListAdapter(private val coroutineScope: CoroutineScope,private val 
 
     class MoveViewHolder(private val binding: ItemHistoryMoveBinding, private val coroutineScope: CoroutineScope,private val user: User) :
         RecyclerView.ViewHolder(binding.root) {
+        private var addressStartJob: Job? = null
+        private var addressEndJob: Job? = null
         fun bind(item: History) {
             when (item.motionType) {
                 EMotionType.WALKING, EMotionType.RUNNING -> {
@@ -112,7 +115,9 @@ class HistoryListAdapter(private val coroutineScope: CoroutineScope,private val 
             // Start and end addresses are looked up in separate coroutines, so they may arrive in
             // either order. A null result shows an empty address, and the placeholder is hidden
             // either way.
-            coroutineScope.launch {
+            addressStartJob?.cancel()
+            binding.placeholderAddressStart.visibility = View.VISIBLE
+            addressStartJob = coroutineScope.launch {
                 binding.tvAddressStart.text = GeocoderHelper.getAddressFromLocation(
                     binding.root.context,
                     item.startPont.latitude,
@@ -120,7 +125,9 @@ class HistoryListAdapter(private val coroutineScope: CoroutineScope,private val 
                 ) ?: ""
                 binding.placeholderAddressStart.visibility = View.GONE
             }
-            coroutineScope.launch {
+            addressEndJob?.cancel()
+            binding.placeholderAddressEnd.visibility = View.VISIBLE
+            addressEndJob = coroutineScope.launch {
                 binding.tvAddressEnd.text = GeocoderHelper.getAddressFromLocation(
                     binding.root.context,
                     item.endPoint.latitude,
@@ -155,8 +162,11 @@ class HistoryListAdapter(private val coroutineScope: CoroutineScope,private val 
 
     class StillViewHolder(private val binding: ItemHistoryStillBinding, private val coroutineScope: CoroutineScope) :
         RecyclerView.ViewHolder(binding.root) {
+        private var addressJob: Job? = null
         fun bind(item: History) {
-            coroutineScope.launch {
+            addressJob?.cancel()
+            binding.placeholderAddress.visibility = View.VISIBLE
+            addressJob = coroutineScope.launch {
                 binding.tvAddress.text = GeocoderHelper.getAddressFromLocation(
                     binding.root.context,
                     item.startPont.latitude,
