@@ -34,6 +34,12 @@ class CustomMarker private constructor(
     private val customView: CustomView?,
 ) {
 
+    private companion object {
+        // Picasso keeps targets weakly, so pending ones are held here until they complete. Without
+        // an avatar Picasso calls neither callback, so nothing is held.
+        private val pendingTargets = HashSet<Target>()
+    }
+
     private fun addCustomMarker() {
         // Returns without loading if any of these is missing, so the marker keeps its current
         // icon.
@@ -45,6 +51,7 @@ class CustomMarker private constructor(
             .centerInside()
             .into(object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                    pendingTargets.remove(this)
                     if (bitmap == null) return
                     try {
                         val markerBitmap =
@@ -58,11 +65,12 @@ class CustomMarker private constructor(
                 }
 
                 override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
+                    pendingTargets.remove(this)
                     e?.printStackTrace()
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) = Unit
-            })
+            }.also { if (avatarURL != null) pendingTargets.add(it) })
     }
 
     @Suppress("SameParameterValue")
