@@ -108,6 +108,8 @@ class NotificationListAdapter :
             ItemNotificationReadBinding.bind(view)
         private val bindingUnread: ItemNotificationUnreadBinding =
             ItemNotificationUnreadBinding.bind(view)
+        private val defaultReadPlaceholder = bindingRead.ivPlaceholder.background
+        private val defaultUnreadPlaceholder = bindingUnread.ivPlaceholder.background
 
         var context: Context = itemView.context
 
@@ -123,8 +125,8 @@ class NotificationListAdapter :
                     setContent(
                         isSeen = notificationItem.isSeen,
                         abbreviation = AbbreviationManager.getAbbreviation(
-                            userJoinGroup.firstName.toString(),
-                            userJoinGroup.lastName.toString()
+                            userJoinGroup.firstName ?: "",
+                            userJoinGroup.lastName ?: ""
                         ),
                         avatar = userJoinGroup.avatar ?: "",
                         title = "${userJoinGroup.firstName ?: ""} ${userJoinGroup.lastName ?: ""}",
@@ -140,8 +142,8 @@ class NotificationListAdapter :
                     setContent(
                         isSeen = notificationItem.isSeen,
                         abbreviation = AbbreviationManager.getAbbreviation(
-                            userLeaveGroup.firstName.toString(),
-                            userLeaveGroup.lastName.toString()
+                            userLeaveGroup.firstName ?: "",
+                            userLeaveGroup.lastName ?: ""
                         ),
                         avatar = userLeaveGroup.avatar ?: "",
                         title = "${userLeaveGroup.firstName ?: ""} ${userLeaveGroup.lastName ?: ""}",
@@ -157,14 +159,14 @@ class NotificationListAdapter :
                     setContent(
                         isSeen = notificationItem.isSeen,
                         abbreviation = AbbreviationManager.getAbbreviation(
-                            userJoinPlace.firstName.toString(),
-                            userJoinPlace.lastName.toString()
+                            userJoinPlace.firstName ?: "",
+                            userJoinPlace.lastName ?: ""
                         ),
                         avatar = userJoinPlace.avatar ?: "",
                         title = "${userJoinPlace.firstName ?: ""} ${userJoinPlace.lastName ?: ""}",
                         description = context.getString(
                             R.string.user_enter_place_description,
-                            userJoinPlace.placeName.toString()
+                            userJoinPlace.placeName ?: ""
                         ),
                         address = userJoinPlace.address ?: "",
 
@@ -178,14 +180,14 @@ class NotificationListAdapter :
                     setContent(
                         isSeen = notificationItem.isSeen,
                         abbreviation = AbbreviationManager.getAbbreviation(
-                            userLeavePlace.firstName.toString(),
-                            userLeavePlace.lastName.toString()
+                            userLeavePlace.firstName ?: "",
+                            userLeavePlace.lastName ?: ""
                         ),
                         avatar = userLeavePlace.avatar ?: "",
                         title = "${userLeavePlace.firstName ?: ""} ${userLeavePlace.lastName ?: ""}",
                         description = context.getString(
                             R.string.user_leave_place_description,
-                            userLeavePlace.placeName.toString()
+                            userLeavePlace.placeName ?: ""
                         ),
                         address = userLeavePlace.address ?: "",
                         color = userLeavePlace.color
@@ -198,14 +200,14 @@ class NotificationListAdapter :
                     setContent(
                         isSeen = notificationItem.isSeen,
                         abbreviation = AbbreviationManager.getAbbreviation(
-                            userCreatePlace.firstName.toString(),
-                            userCreatePlace.lastName.toString()
+                            userCreatePlace.firstName ?: "",
+                            userCreatePlace.lastName ?: ""
                         ),
                         avatar = userCreatePlace.avatar ?: "",
                         title = "${userCreatePlace.firstName ?: ""} ${userCreatePlace.lastName ?: ""}",
                         description = context.getString(
                             R.string.user_create_place_description,
-                            userCreatePlace.placeName.toString()
+                            userCreatePlace.placeName ?: ""
                         ),
                         address = userCreatePlace.address ?: "",
                         color = userCreatePlace.color
@@ -218,14 +220,14 @@ class NotificationListAdapter :
                     setContent(
                         isSeen = notificationItem.isSeen,
                         abbreviation = AbbreviationManager.getAbbreviation(
-                            userDeletePlace.firstName.toString(),
-                            userDeletePlace.lastName.toString()
+                            userDeletePlace.firstName ?: "",
+                            userDeletePlace.lastName ?: ""
                         ),
                         avatar = userDeletePlace.avatar ?: "",
                         title = "${userDeletePlace.firstName ?: ""} ${userDeletePlace.lastName ?: ""}",
                         description = context.getString(
                             R.string.user_delete_place_description,
-                            userDeletePlace.placeName.toString()
+                            userDeletePlace.placeName ?: ""
                         ),
                         address = userDeletePlace.address ?: "",
                         color = userDeletePlace.color
@@ -240,8 +242,8 @@ class NotificationListAdapter :
                     setContent(
                         isSeen = notificationItem.isSeen,
                         abbreviation = AbbreviationManager.getAbbreviation(
-                            userRenameGroup.firstName.toString(),
-                            userRenameGroup.lastName.toString()
+                            userRenameGroup.firstName ?: "",
+                            userRenameGroup.lastName ?: ""
                         ),
                         avatar = userRenameGroup.avatar ?: "",
                         title = "${userRenameGroup.firstName ?: ""} ${userRenameGroup.lastName ?: ""}",
@@ -288,6 +290,7 @@ class NotificationListAdapter :
         ) {
             if (isSeen) { //for read
                 bindingRead.apply {
+                    ivPlaceholder.background = defaultReadPlaceholder
                     color?.let { originalColor ->
                         try {
                             val colorInt = Color.parseColor(originalColor)
@@ -325,6 +328,7 @@ class NotificationListAdapter :
                 }
             } else if (!isSeen) { //for unread
                 bindingUnread.apply {
+                    ivPlaceholder.background = defaultUnreadPlaceholder
                     color?.let { originalColor ->
                         try {
                             val colorInt = Color.parseColor(originalColor)
