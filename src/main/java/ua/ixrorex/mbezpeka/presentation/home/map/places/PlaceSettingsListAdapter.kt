@@ -54,9 +54,11 @@ class PlaceSettingsListAdapter :
 
     class PlaceSettingsItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding = ItemPlaceSettingsBinding.bind(view)
+        private val defaultIconBackground = binding.clIcon.background
 
         fun setData(item: PlaceSettings) {
             binding.apply {
+                clIcon.background = defaultIconBackground
                 item.color?.let {
                     try {
                         val drawable = GradientDrawable()
