@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -144,11 +145,14 @@ class PlacesTest {
     @Test
     fun createsAPlaceInThreeSteps() {
         val home = openPlaces()
+        // location is allowed while the app is in use only, which the map is shown with
+        shadowOf(Host.app).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         clickMenu(home, 0) // Home
         val create = Host.next<CreatePlaceActivity>()
         val host = create.supportFragmentManager.findFragmentById(R.id.main_container)!!
         val step2 = host.childFragmentManager.primaryNavigationFragment!!
         val map = mapIn(step2.childFragmentManager)
+        assertNull(shadowOf(create).lastRequestedPermission)
 
         // The user drags the map to the place and sets its radius.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(50.4, 30.6), 17f))
@@ -228,11 +232,13 @@ class PlacesTest {
     fun movesAPlaceAndChangesItsRadius() {
         var id = 0
         val home = openPlaces { id = addPlace("School") }
+        shadowOf(Host.app).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION) // allowed while in use only
         val view = openPlaceView(home)
         shadowOf(view).clickMenuItem(R.id.edit)
         val edit = Host.next<PlaceEditActivity>()
         val map = mapIn(edit.supportFragmentManager)
         assertTrue(Host.runUntil { map.cameraPosition.target.latitude == 50.45 })
+        assertNull(shadowOf(edit).lastRequestedPermission)
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(50.5, 30.4), 17f))
         edit.findViewById<SeekBar>(R.id.seekBar).progress = 1500
         edit.findViewById<View>(R.id.btn_save).performClick()

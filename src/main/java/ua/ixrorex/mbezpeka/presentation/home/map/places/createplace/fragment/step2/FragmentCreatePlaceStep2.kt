@@ -230,7 +230,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
                 showMapPlaces(clusterList)
             }
             Log.d(TAG, "placeList: $list.toString()")
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showMapPlaces(places: List<PlaceClusterItem>) {
@@ -277,6 +277,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
         btnNext.setOnClickListener {
             // The camera centre becomes the place centre and the bar's progress becomes its radius
             // in metres. The address is an empty string when the geocoder returns none.
+            if (!isMapReady) return@setOnClickListener
             val centerPoint = map.cameraPosition.target
             val createPlace = (activity as CreatePlaceActivity).createPlace
             createPlace.radius = seekBar.progress
@@ -461,7 +462,6 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 requestMultiplePermissions.launch(
                     arrayOf(
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
@@ -482,8 +482,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             when {
-                // The request succeeds only when every requested permission is granted; on Android
-                // 10 and later, that includes background location.
+                // The request succeeds only when every requested permission is granted.
                 permissions.entries.size == permissions.entries
                     .count { it.value } -> {
                     startLocationListener()
@@ -502,13 +501,8 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
         }
 
     private fun checkPermission(): Boolean {
-        // On Android 10 and later, background location must be granted as well as coarse and fine
-        // location.
+        // Coarse and fine location must both be granted; background location is not required.
         val hasLocationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val background = ContextCompat.checkSelfPermission(
-                requireContext().applicationContext,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
             val coarse = ContextCompat.checkSelfPermission(
                 requireContext().applicationContext,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -517,7 +511,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
                 requireContext().applicationContext,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
-            background && coarse && fine
+            coarse && fine
         } else {
             val coarse = ContextCompat.checkSelfPermission(
                 requireContext().applicationContext,
@@ -608,6 +602,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
         super.onDestroyView()
         // ViewModels owned by this fragment are cleared together with its view.
         viewModelStore.clear()
+        clusterList.clear()
         _binding = null
     }
 
