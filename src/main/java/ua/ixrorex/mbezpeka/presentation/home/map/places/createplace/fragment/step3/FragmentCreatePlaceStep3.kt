@@ -219,7 +219,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
 
             placeSettingsListAdapter.submitList(placeSettingsList)
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
         viewModel.isPostPlace().observe(viewLifecycleOwner) { response ->
