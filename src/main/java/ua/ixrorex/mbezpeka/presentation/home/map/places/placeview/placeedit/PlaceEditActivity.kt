@@ -489,7 +489,6 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             requestMultiplePermissions.launch(
                 arrayOf(
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -529,12 +528,8 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContextCompat.checkSelfPermission(
                 applicationContext,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(
-                        applicationContext,
-                        Manifest.permission.ACCESS_COARSE_LOCATION
-                    ) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(
                         applicationContext,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -600,6 +595,7 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
      * cannot resolve is saved as "". The outcome arrives through the isEditPlace observer.
      */
     internal fun savePlace() {
+        if (!isMapReady) return
         binding.progressBar.root.visibility = View.VISIBLE
         place.radius = binding.seekBar.progress
         var currentLocation = map.cameraPosition.target
