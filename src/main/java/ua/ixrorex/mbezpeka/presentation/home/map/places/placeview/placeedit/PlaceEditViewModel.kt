@@ -69,7 +69,7 @@ class PlaceEditViewModel(application: Application) : AndroidViewModel(applicatio
         viewModelScope.launch {
             when (val response = getUuidUseCase()) {
                 is BaseResponse.Success -> _isEditPlace.value = putPlaceUseCase(response.value, groupId, place)
-                is BaseResponse.Failure -> {}
+                is BaseResponse.Failure -> _isEditPlace.value = BaseResponse.Failure(response.failure)
             }
         }
     }
