@@ -271,9 +271,9 @@ class GroupUserProfileActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // Clearing the store discards the ViewModel on every destroy, including configuration
+        // Clearing the store discards the ViewModel on destroy, except during configuration
         // changes.
-        viewModelStore.clear()
+        if (!isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
     }
 }
