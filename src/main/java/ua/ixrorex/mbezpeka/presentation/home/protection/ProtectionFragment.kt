@@ -91,7 +91,7 @@ class ProtectionFragment : Fragment() {
 
     private val cameraPermissionResult =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) switchPhoto()
+            if (granted) { if (accountConfig?.preferences?.isCamera != true) switchPhoto() }
             else showPermissionDialog(
                 R.string.dialog_permission_camera_title,
                 R.string.dialog_permission_camera_description,
@@ -117,6 +117,7 @@ class ProtectionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_protection")
+        isVpnOn = savedInstanceState?.getBoolean(KEY_VPN_ON, isVpnOn) ?: isVpnOn
         viewModel = ViewModelProvider(this)[ProtectionViewModel::class.java]
         setToolbar()
         setContent()
@@ -137,6 +138,11 @@ class ProtectionFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         stopRepeatingTask()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_VPN_ON, isVpnOn)
     }
 
     private fun setToolbar() = with(binding) {
@@ -459,5 +465,6 @@ class ProtectionFragment : Fragment() {
     companion object {
         private const val TAG = "ProtectionFragment"
         private const val CHECK_INTERVAL = 1_000L
+        private const val KEY_VPN_ON = "is_vpn_on"
     }
 }
