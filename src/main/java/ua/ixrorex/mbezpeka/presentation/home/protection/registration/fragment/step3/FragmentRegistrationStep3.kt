@@ -358,13 +358,13 @@ class FragmentRegistrationStep3 : Fragment() {
             if (count <= 0) {
                 endTimer = true
                 stopRepeatingTask()
+                return
             } else {
                 count--
                 binding.tvTimerDescription.text = getString(R.string.registration_code_description_3, count.toString())
             }
 
-            // This reposts even after stopRepeatingTask(). That next tick returns at the isRunning
-            // check, so the chain ends there.
+            // The countdown is still running here, so the next tick is scheduled.
             handler.postDelayed(this, 1000)
         }
     }
