@@ -59,7 +59,7 @@ class SosFragment : Fragment() {
             val grantedPermissions = permissions.values.count { it }
             // Only READ_CONTACTS is requested, so this is true when that one permission was
             // granted; anything else opens the settings screen instead.
-            if (permissions.size == grantedPermissions) {
+            if (permissions.isNotEmpty() && permissions.size == grantedPermissions) {
                 val intent = Intent(requireActivity(), AddContactsActivity::class.java)
                 startActivity(intent)
             } else {
@@ -155,7 +155,7 @@ class SosFragment : Fragment() {
                 // it.
                 btnSos.isEnabled = it.isNotEmpty()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.isDeleteContact().observe(viewLifecycleOwner) {
             progressBar.root.isVisible = false
         }
