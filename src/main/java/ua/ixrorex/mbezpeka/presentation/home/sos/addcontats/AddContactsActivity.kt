@@ -40,6 +40,9 @@ class AddContactsActivity : BaseActivity() {
 
     private var isSearch = false
 
+    private var lastQuery: String? = null
+    private var queryTextListener: SearchView.OnQueryTextListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -76,12 +79,13 @@ class AddContactsActivity : BaseActivity() {
             search.queryHint = getString(R.string.menu_search)
             search.imeOptions = EditorInfo.IME_ACTION_SEARCH
 
-            search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            queryTextListener = object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     return false
                 }
 
                 override fun onQueryTextChange(newText: String?): Boolean {
+                    lastQuery = newText
                     (newText ?: "").lowercase().also {
                         // Queries shorter than MIN_CHAR_TO_SEARCH (2), including empty, show the
                         // full list again.
@@ -123,9 +127,10 @@ class AddContactsActivity : BaseActivity() {
                     // Returning false leaves the SearchView's default handling in place.
                     return false
                 }
-            })
+            }
+            search.setOnQueryTextListener(queryTextListener)
         }
-        return false
+        return true
     }
 
     private fun setContent() {
@@ -218,7 +223,11 @@ class AddContactsActivity : BaseActivity() {
                         if (contactList.size > 1) {
                             contactList.sortBy { contact -> contact.displayName }
                         }
-                        submitLists()
+                        if (isSearch) {
+                            queryTextListener?.onQueryTextChange(lastQuery)
+                        } else {
+                            submitLists()
+                        }
                     } else {
                         // An empty server list leaves the current list untouched.
                         progressBar.root.isVisible = false
@@ -306,7 +315,9 @@ class AddContactsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
         super.onDestroy()
     }
 
