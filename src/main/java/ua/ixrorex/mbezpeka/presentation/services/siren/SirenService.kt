@@ -192,6 +192,8 @@ class SirenService : Service() {
 
     override fun onDestroy() {
         stopSiren()
+        mediaPlayer?.release()
+        mediaPlayer = null
         log("Destroyed service")
         super.onDestroy()
     }
