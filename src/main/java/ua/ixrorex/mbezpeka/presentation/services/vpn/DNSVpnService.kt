@@ -97,6 +97,9 @@ class DNSVpnService : VpnService() {
 
     private fun startVpn() {
         val dns = StoreDnsPreferences(this).getDNS()
+        vpnJob?.cancel()
+        vpnInterface?.close()
+        vpnInterface = null
         vpnJob = CoroutineScope(Dispatchers.IO)
             .launch {
                 try {
@@ -110,7 +113,7 @@ class DNSVpnService : VpnService() {
                     // establish() returns null instead of throwing when VPN permission has not
                     // been granted.
                     vpnInterface = builder.establish()
-                    vpnInterface?.fileDescriptor
+                    vpnInterface?.fileDescriptor?.let { monitorVpnState(it) }
                     // Reset only after establish() returns, so the limit counts consecutive
                     // failures.
                     restartAttempts = 0
@@ -129,6 +132,7 @@ class DNSVpnService : VpnService() {
     private fun monitorVpnState(fileDescriptor: FileDescriptor) {
         CoroutineScope(Dispatchers.IO).launch {
             while (true) {
+                if (vpnInterface?.fileDescriptor !== fileDescriptor) break
                 if (!fileDescriptor.valid()) {
                     Log.e(TAG, "VPN соединение потеряно.")
                     attemptRestartVpn()
@@ -145,7 +149,8 @@ class DNSVpnService : VpnService() {
         if (restartAttempts < MAX_RESTART_ATTEMPTS) {
             restartAttempts++
             Log.w(TAG, "Попытка перезапуска VPN ($restartAttempts/$MAX_RESTART_ATTEMPTS).")
-            stopVpn()
+            vpnInterface?.close()
+            vpnInterface = null
             startVpn()
         } else {
             Log.e(TAG, "Превышено количество попыток перезапуска VPN.")
