@@ -19,6 +19,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 import java.io.IOException
 import java.util.Locale
@@ -573,6 +574,8 @@ class SplashActivity : BaseActivity() {
                     }
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
+                } catch (ex: JsonSyntaxException) {
+                    ex.printStackTrace()
                 }
             }
         }
@@ -644,6 +647,10 @@ class SplashActivity : BaseActivity() {
     override fun onDestroy() {
         // Stops onFinish from starting another activity after this one is gone.
         this.timer.cancel()
+
+        if (::referrerClient.isInitialized) {
+            this.referrerClient.endConnection()
+        }
 
         // Clears the view models on every destroy, including configuration changes, so a recreated
         // activity starts the chain again with a new SplashViewModel.
