@@ -230,7 +230,7 @@ object AnalyticsManager {
     val ft_btn_profile = "ft_btn_profile"
 
     @JvmField
-    val ft_btn_language = "ft_btn_language "
+    val ft_btn_language = "ft_btn_language"
 
     @JvmField
     val ft_btn_support = "ft_btn_support"
@@ -371,10 +371,10 @@ object AnalyticsManager {
     val ft_off_data_deletion = "ft_off_data_deletion"
 
     @JvmField
-    val ft_on_vpn = "tap_push_"
+    val ft_on_vpn = "ft_on_vpn"
 
     @JvmField
-    val ft_off_vpn = "tap_push_"
+    val ft_off_vpn = "ft_off_vpn"
 
     @JvmField
     val ft_btn_onb_start = "ft_btn_onb_start"
