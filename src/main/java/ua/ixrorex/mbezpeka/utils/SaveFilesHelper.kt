@@ -34,6 +34,7 @@ object SaveFilesHelper {
     fun Bitmap.hash(): Int {
         val buffer = ByteBuffer.allocate(height * rowBytes)
         copyPixelsToBuffer(buffer)
+        buffer.rewind()
         return buffer.hashCode()
     }
 
@@ -93,7 +94,7 @@ object SaveFilesHelper {
 
     fun getMimeType(url: String?): String? {
         val extension = MimeTypeMap.getFileExtensionFromUrl(url)
-        return extension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }.toString()
+        return extension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
     }
 
     @Throws(IOException::class)
@@ -107,7 +108,7 @@ object SaveFilesHelper {
             ExifInterface.ORIENTATION_ROTATE_270 -> rotate(270f)
             ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> flip(true, false)
             ExifInterface.ORIENTATION_FLIP_VERTICAL -> flip(false, true)
-            ExifInterface.ORIENTATION_TRANSVERSE -> rotate(270f)
+            ExifInterface.ORIENTATION_TRANSVERSE -> rotate(270f).flip(true, false)
             else -> this
         }
     }
