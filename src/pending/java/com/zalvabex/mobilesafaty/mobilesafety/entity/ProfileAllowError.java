@@ -73,7 +73,7 @@ public class ProfileAllowError extends BaseObservable {
 
     public void setAe_name(boolean ae_name) {
         this.ae_name = ae_name;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(79);
     }
 
     @Bindable
