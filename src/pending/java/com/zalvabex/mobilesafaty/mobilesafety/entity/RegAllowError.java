@@ -134,7 +134,7 @@ public class RegAllowError extends BaseObservable {
 
     public void setAe_name(boolean ae_name) {
         this.ae_name = ae_name;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(79);
     }
 
     @Bindable
