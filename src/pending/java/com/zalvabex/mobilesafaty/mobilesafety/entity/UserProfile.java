@@ -159,7 +159,7 @@ public class UserProfile extends BaseObservable {
 
     public void setAdditionalPhone(String additionalPhone) {
         this.additionalPhone = additionalPhone;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(67);
     }
 
     @Bindable
@@ -245,6 +245,7 @@ public class UserProfile extends BaseObservable {
 
     public void setSecretAnswer(String secretAnswer) {
         this.secretAnswer = secretAnswer;
+        notifyPropertyChanged(87);
     }
 
     @Bindable
@@ -345,7 +346,7 @@ public class UserProfile extends BaseObservable {
 
     @Bindable
     public String getRadioGroupError() {
-        return Validator.radioGroupError(EAdditionalDataType.Email);
+        return Validator.radioGroupError(additionalDataType);
     }
 
     @Bindable
