@@ -29,6 +29,7 @@ import com.zalvabex.mobilesafaty.mobilesafety.utils.value.ValueUtils;
 import com.zalvabex.mobilesafaty.mobilesafety.utils.watchers.InstallReffererHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -158,7 +159,7 @@ public class RegistrationViewModel extends BaseObservable implements IFragmentSa
         bData.putString("Subscription_SystemName", data.getSubscription(mContext).getSysname());
         FirebaseHelper.pushEventStatic(mContext, "Event", "Registration_Request", bData);
 
-        App.getAppRxHelpers(view.getContext()).getApiObservables()
+        Disposable d = App.getAppRxHelpers(view.getContext()).getApiObservables()
             .postUserProfileRegistration(data.getUuid(), data, hI, password)
             .map(userProfile -> {
                 userProfile.setSubscriptionId(selSubId);
@@ -197,6 +198,17 @@ public class RegistrationViewModel extends BaseObservable implements IFragmentSa
             }, () -> {
                 //заканчиваем работу
             });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                d.dispose();
+            }
+        });
     }
 
     public Drawable getPasswordHelperIcon(boolean passErr, boolean freemiumChecked) {
