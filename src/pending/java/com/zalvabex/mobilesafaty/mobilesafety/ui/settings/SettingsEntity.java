@@ -18,6 +18,7 @@ public class SettingsEntity extends BaseObservable {
     }
 
     public SettingsEntity(int gpsIndex, int geoLockIndex) {
+        this.geoIndexNew = gpsIndex;
         this.geoLockIndex = geoLockIndex;
     }
 
