@@ -141,6 +141,9 @@ public class FeaturesView extends LinearLayout implements  CompoundButton.OnChec
                     });
         }
 
+        if (mUserProfile != null && mProfileCallback != null)
+            mUserProfile.removeOnPropertyChangedCallback(mProfileCallback);
+
         mUserProfile = Auth.get().getUserProfile();
         mProfileCallback = new Observable.OnPropertyChangedCallback() {
             @Override
