@@ -37,13 +37,16 @@ public class ImageReciever {
      */
     public static Observable<Pair<Integer, String>> takeGalleryImage(BaseActivity context) {
         final Intent GALLERY_INTENT = new Intent(Intent.ACTION_PICK);
-        GALLERY_INTENT.setData(MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        GALLERY_INTENT.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         return new RxPermissions(context)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .filter(granted -> granted)
                 .flatMap(granted -> RxActivityResult.on(context).startIntent(GALLERY_INTENT)).filter(r -> r.resultCode() == Activity
                         .RESULT_OK).filter(result -> result.data() != null)
-                .map(rssResult -> galleryPath(context, rssResult.data().getData()))
+                .map(rssResult -> {
+                    final String path = galleryPath(context, rssResult.data().getData());
+                    return path != null ? path : "";
+                })
                 .filter(imagePath -> new File(imagePath).exists())
                 .map(imagePath -> new Pair<>(needRotate(imagePath), imagePath));
     }
@@ -123,7 +126,9 @@ public class ImageReciever {
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             final String _path = cursor.getString(column_index);
             log.dt("U.galleryPath", "galleryPath: %s", _path);
