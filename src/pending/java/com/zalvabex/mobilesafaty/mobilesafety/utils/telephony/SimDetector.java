@@ -65,6 +65,10 @@ public class SimDetector {
     public void close() {
         source.onComplete();
         mContext.unregisterReceiver(mSimChangedReceiver);
+        if (multiSimTelephonyManager != null) {
+            multiSimTelephonyManager.destroy();
+            multiSimTelephonyManager = null;
+        }
     }
 
     public BehaviorSubject<List<SimData>> getSource() {
@@ -240,6 +244,9 @@ public class SimDetector {
      * refreshed and published.
      */
     private void initApiLower21(Context context) {
+        if (multiSimTelephonyManager != null) {
+            multiSimTelephonyManager.destroy();
+        }
         multiSimTelephonyManager = new MultiSimTelephonyManager(context, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
