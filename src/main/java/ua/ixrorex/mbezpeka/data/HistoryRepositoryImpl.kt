@@ -3,6 +3,7 @@ package ua.ixrorex.mbezpeka.data
 import android.app.Application
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import ua.ixrorex.mbezpeka.data.database.MainDao
 import ua.ixrorex.mbezpeka.data.database.MainDataBase
 import ua.ixrorex.mbezpeka.data.mapper.HistoryMapper
@@ -70,6 +71,8 @@ class HistoryRepositoryImpl(
                 BaseErrorBuilder(application.applicationContext).code(50004)
                     .build()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Any other exception becomes a failure titled with its message. A null message
@@ -124,6 +127,8 @@ class HistoryRepositoryImpl(
                 BaseErrorBuilder(application.applicationContext).code(50004)
                     .build()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return BaseResponse.Failure(
