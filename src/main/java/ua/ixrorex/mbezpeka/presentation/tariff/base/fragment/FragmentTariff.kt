@@ -188,6 +188,7 @@ class FragmentTariff : Fragment() {
         // pages advance twice as often.
         if(isRunningSliderChecker) return
         isRunningSliderChecker = true
+        isFirstRunningSliderChecker = true
         mCheckerSlider.run()
     }
 
