@@ -833,14 +833,14 @@ class ConfirmationActivity : BaseActivity(),
      */
     private val mCodeChecker = object : Runnable {
         override fun run() {
-            // Stops the chain once the countdown is stopped, including the one post made after
-            // stopRepeatingTask on the final tick.
+            // Stops the chain once the countdown is stopped.
             if (!isRunning)
                 return
 
             if (count <= 0) {
                 endTimer = true
                 stopRepeatingTask()
+                return
             } else {
                 count--
                 when (method) {
@@ -859,8 +859,7 @@ class ConfirmationActivity : BaseActivity(),
                     else -> {}
                 }
             }
-            // Runs after the zero branch too. That post is harmless because the next run sees
-            // isRunning as false.
+            // The countdown is still running here, so the next tick is scheduled.
             handler.postDelayed(this, 1000)
         }
     }
