@@ -2442,7 +2442,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
             }
             tvAbbreviation.text = AbbreviationManager
                 .getAbbreviation(user.user.firstName.toString(), user.user.lastName.toString())
-            tvName.text = "${user.user.firstName} ${user.user.lastName}"
+            tvName.text = "${user.user.firstName.orEmpty()} ${user.user.lastName.orEmpty()}"
 
             // Any role other than ADMIN is labelled as guest.
             when (user.user.role.role) {

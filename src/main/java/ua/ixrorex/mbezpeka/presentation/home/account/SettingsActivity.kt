@@ -160,7 +160,7 @@ class SettingsActivity : BaseActivity() {
     private fun setAccount(userAccount: UserAccount) {
         val vb = binding
 
-        vb.tvName.text = "${userAccount.firstName} ${userAccount.lastName}"
+        vb.tvName.text = "${userAccount.firstName.orEmpty()} ${userAccount.lastName.orEmpty()}"
         // Regex.replace returns the number string unchanged when it does not match, so an
         // unexpected format is shown raw instead of failing.
         vb.tvPhone.text = Common.regexPhone.replace(

@@ -117,7 +117,7 @@ class UsersListAdapter : ListAdapter<UserWithLocation, UsersListAdapter.UserItem
                     ivAvatar.visibility = View.GONE
                 }
 
-                tvName.text = "${item.user.firstName} ${item.user.lastName}"
+                tvName.text = "${item.user.firstName.orEmpty()} ${item.user.lastName.orEmpty()}"
 
                 // A battery value of 0 or below hides the whole block, so an exact 0% is never
                 // shown. For example, 57 shows "57%".

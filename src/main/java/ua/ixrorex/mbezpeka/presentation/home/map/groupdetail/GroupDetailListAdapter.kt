@@ -83,7 +83,7 @@ class GroupDetailListAdapter :
                     }
                 }
 
-                tvName.text = "${user.firstName} ${user.lastName}"
+                tvName.text = "${user.firstName.orEmpty()} ${user.lastName.orEmpty()}"
 
                 val abbreviation =
                     AbbreviationManager.getAbbreviation(user.firstName.toString(), user.lastName.toString())

@@ -159,7 +159,7 @@ class GroupUserProfileActivity : BaseActivity() {
                     e.printStackTrace()
                 }
 
-                tvName.text = "${user.firstName}  ${user.lastName}"
+                tvName.text = "${user.firstName.orEmpty()}  ${user.lastName.orEmpty()}"
                 tvAbbreviation.text = AbbreviationManager.getAbbreviation(
                     user.firstName.toString(),
                     user.lastName.toString()
