@@ -90,6 +90,7 @@ class GroupsListAdapter(
          */
         var bindingEnabled: ItemGroupSelectedBinding = ItemGroupSelectedBinding.bind(view)
         var bindingDisabled: ItemGroupBinding = ItemGroupBinding.bind(view)
+        private val defaultIconBackgrounds = bindingEnabled.run { listOf(ivIco1, ivIco2, ivIco3) }.associateWith { it.background }
 
         fun setData(item: GroupWithUserProfiles) {
             if (item.group.isSelected) {
@@ -193,10 +194,10 @@ class GroupsListAdapter(
         ) {
             tvAbbreviation.text =
                 AbbreviationManager.getAbbreviation("${user.firstName}", "${user.lastName}")
+            ivIcon.background = defaultIconBackgrounds[ivIcon]
             try {
                 // Color.parseColor throws IllegalArgumentException on an unparseable string. The
-                // catch keeps the row binding, and the icon keeps whatever background it had
-                // before.
+                // catch keeps the row binding, and the icon keeps its default background.
                 user.color?.let { color ->
                     val shape = GradientDrawable()
                     shape.setColor(Color.parseColor(color))
@@ -223,6 +224,7 @@ class GroupsListAdapter(
                         }
                     })
             } else {
+                Picasso.get().cancelRequest(ivAvatar)
                 ivAvatar.visibility = View.GONE
             }
         }

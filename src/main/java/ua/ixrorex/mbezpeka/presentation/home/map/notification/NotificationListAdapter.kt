@@ -323,6 +323,7 @@ class NotificationListAdapter :
                                 }
                             })
                     } else {
+                        Picasso.get().cancelRequest(bindingRead.ivAvatar)
                         bindingRead.ivAvatar.visibility = View.GONE
                     }
                 }
@@ -361,6 +362,7 @@ class NotificationListAdapter :
                                 }
                             })
                     } else {
+                        Picasso.get().cancelRequest(bindingUnread.ivAvatar)
                         bindingUnread.ivAvatar.visibility = View.GONE
                     }
                 }
