@@ -274,7 +274,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         vb.btnLanguage.setOnClickListener {
-            AnalyticsManager.sendScreenViewEvent(this, "ft_btn_language ")
+            AnalyticsManager.sendScreenViewEvent(this, "ft_btn_language")
             startActivity(Intent(this, LanguageActivity::class.java))
         }
 
