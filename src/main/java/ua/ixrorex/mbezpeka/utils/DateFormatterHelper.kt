@@ -14,7 +14,7 @@ object DateFormatterHelper {
 
     fun getCurrentTime(): String {
         val date = Calendar.getInstance().time
-        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         return formatter.format(date)
     }
 
@@ -30,7 +30,7 @@ object DateFormatterHelper {
      * @param date date for parse
      */
     fun getTimeFromServer(date: String?): String {
-        val formatServer = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val formatServer = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
         formatServer.timeZone = TimeZone.getTimeZone(UTC)
         val dateFormat = date?.let {
@@ -52,7 +52,7 @@ object DateFormatterHelper {
      * @param format date format for conversion
      */
     fun getTimeFromServer(date: String?, format: String): String {
-        val formatServer = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val formatServer = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
         formatServer.timeZone = TimeZone.getTimeZone(UTC)
         val dateFormat = date?.let {
@@ -87,7 +87,7 @@ object DateFormatterHelper {
     fun convertElapsedTimeToServerFormat(elapsedRealTimeNanos: Long): String {
         val elapsedRealTimeMillis = elapsedRealTimeNanos / 1_000_000
         val currentTimeMillis = System.currentTimeMillis() - SystemClock.elapsedRealtime() + elapsedRealTimeMillis
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         return dateFormat.format(Date(currentTimeMillis))
     }
 
