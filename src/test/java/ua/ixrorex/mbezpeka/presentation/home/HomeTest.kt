@@ -36,7 +36,7 @@ import ua.ixrorex.mbezpeka.presentation.home.map.groupdetail.GroupDetailActivity
 import ua.ixrorex.mbezpeka.presentation.services.fcm.FcmService
 import ua.ixrorex.mbezpeka.presentation.splash.SplashActivity
 
-/** Home's map, groups and people (jobs 18–27), each from the launcher as the program starts. */
+/** Home's map, groups and people, each from the launcher as the program starts. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule
