@@ -70,7 +70,6 @@ import org.jetbrains.anko.dimen
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import ua.ixrorex.mbezpeka.R
-import ua.ixrorex.mbezpeka.R as Resources
 import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.ActivityHomeBinding
 import ua.ixrorex.mbezpeka.databinding.LayoutCollapsedGroupBinding
@@ -705,10 +704,10 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         // 41% of the parent's height.
         bottomSheetModal.isFitToContents = false
         bottomSheetModal.halfExpandedRatio = 0.41f
-        bottomSheetModal.peekHeight = dimen(Resources.dimen.sizeX87)
+        bottomSheetModal.peekHeight = dimen(R.dimen.sizeX87)
 
         binding.bsModal.apply {
-            tvTitle.text = getString(Resources.string.map_people_title)
+            tvTitle.text = getString(R.string.map_people_title)
             tvPlacesEmpty.visibility = View.GONE
             rvPeopleList.visibility = View.VISIBLE
             rvPlacesList.visibility = View.GONE
@@ -725,12 +724,12 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
 
         val navHostFragment = supportFragmentManager
             .findFragmentById(
-                Resources.id.fragment_container
+                R.id.fragment_container
             ) as NavHostFragment
         navController = navHostFragment.navController
         binding.navBottom.setupWithNavController(navController)
 
-        (supportFragmentManager.findFragmentById(Resources.id.map_fragment)
+        (supportFragmentManager.findFragmentById(R.id.map_fragment)
                 as SupportMapFragment?)?.getMapAsync(this)
 
         binding.btnLegend.visibility = View.GONE
