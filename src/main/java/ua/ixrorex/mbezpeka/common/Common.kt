@@ -146,22 +146,20 @@ object Common {
             }
             // Substring match, so "en-US" counts as English. Any other language, including an
             // unset one, falls back to Ukrainian.
-            val locale = if (currentLocale.contains(ENGLISH)) {
+            return if (currentLocale.contains(ENGLISH)) {
                 ENGLISH
             } else {
                 UKRAINE
             }
-            return locale
         }
 
     val defaultLocale: Locale
         get() {
-            val locale: Locale = if (applicationLanguage == ENGLISH) {
+            return if (applicationLanguage == ENGLISH) {
                 Locale("en")
             } else {
                 Locale("uk", "Ukraine", "uk_UA")
             }
-            return locale
         }
 
     val updateAlerts: Long

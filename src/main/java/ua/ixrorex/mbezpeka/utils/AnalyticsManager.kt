@@ -525,7 +525,7 @@ object AnalyticsManager {
         val ks = extras.keySet()
         val iterator: Iterator<String> = ks.iterator()
         while (iterator.hasNext()) {
-            val key = iterator.next() as String
+            val key = iterator.next()
             // getString also returns the default when the key maps to null. For example,
             // putString("a", null) and putInt("b", 5) both come out as "". The screen name and
             // class are always strings, so they come through unchanged.

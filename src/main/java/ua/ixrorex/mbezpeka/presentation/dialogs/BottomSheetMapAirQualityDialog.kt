@@ -22,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ua.ixrorex.mbezpeka.R
 import ua.ixrorex.mbezpeka.databinding.BottomsheetMapAirQualityLayoutBinding
 import ua.ixrorex.mbezpeka.domain.airquality.entity.AirQuality
-import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
 import ua.ixrorex.mbezpeka.presentation.dialogs.viewmodel.MapAirQualityViewModel
 import ua.ixrorex.mbezpeka.presentation.view.airqualityprogress.CustomProgressBar
@@ -343,8 +342,7 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
     private fun setObservers() {
         viewModel.airQuality.observe(viewLifecycleOwner) {
             // A Success replaces the held data, redraws every field and then notifies the
-            // listener. A Failure is only logged and the current content stays. The cast in the
-            // log line expects the failure to be a BaseErrorResponse.
+            // listener. A Failure is only logged and the current content stays.
             when (it) {
                 is BaseResponse.Success -> {
                     Log.d(TAG, "${it.value}")
@@ -354,7 +352,7 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
                 }
 
                 is BaseResponse.Failure ->
-                    Log.d(TAG, "${it.failure as BaseErrorResponse}")
+                    Log.d(TAG, "${it.failure}")
             }
         }
     }

@@ -27,7 +27,6 @@ import ua.ixrorex.mbezpeka.domain.account.usecases.PutSirenStateUseCase
 import ua.ixrorex.mbezpeka.domain.account.usecases.PutUserConfigUseCase
 import ua.ixrorex.mbezpeka.domain.account.usecases.PutWipeStateUseCase
 import ua.ixrorex.mbezpeka.domain.account.usecases.SaveUserConfigUseCase
-import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
 import ua.ixrorex.mbezpeka.domain.services.entity.RoleRequest
 import ua.ixrorex.mbezpeka.domain.services.usecases.SaveUserRoleRequestUseCase
@@ -85,7 +84,7 @@ class FcmViewModel(
                 }
             } else if(userId is BaseResponse.Failure)
                 // A failed uuid lookup is only logged; the config list keeps its last value.
-                Log.d("FcmService", (userId.failure as BaseErrorResponse).responseString)
+                Log.d("FcmService", userId.failure.responseString)
         }
     }
 
@@ -122,7 +121,7 @@ class FcmViewModel(
             if(userId is BaseResponse.Success) {
                 putLockStateUseCase.invoke(userId.value, lockState)
             } else if(userId is BaseResponse.Failure)
-                Log.d("FcmService", (userId.failure as BaseErrorResponse).responseString)
+                Log.d("FcmService", userId.failure.responseString)
         }
     }
 
@@ -136,7 +135,7 @@ class FcmViewModel(
             if(userId is BaseResponse.Success) {
                 putSirenStateUseCase.invoke(userId.value, sirenState)
             } else if(userId is BaseResponse.Failure)
-                Log.d("FcmService", (userId.failure as BaseErrorResponse).responseString)
+                Log.d("FcmService", userId.failure.responseString)
         }
     }
 
@@ -150,7 +149,7 @@ class FcmViewModel(
             if(userId is BaseResponse.Success) {
                 putWipeStateUseCase.invoke(userId.value, wipeState)
             } else if(userId is BaseResponse.Failure)
-                Log.d("FcmService", (userId.failure as BaseErrorResponse).responseString)
+                Log.d("FcmService", userId.failure.responseString)
         }
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import ua.ixrorex.mbezpeka.R
 import ua.ixrorex.mbezpeka.databinding.ActivityNotificationBinding
-import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
 import ua.ixrorex.mbezpeka.domain.tracker.entity.Group
 import ua.ixrorex.mbezpeka.presentation.base.BaseActivity
@@ -147,7 +146,7 @@ class NotificationActivity : BaseActivity() {
                         notificationAdapter.submitList(notificationsResponse.value.data)
                     }
                     is BaseResponse.Failure -> {
-                        showError(notificationsResponse.failure as BaseErrorResponse)
+                        showError(notificationsResponse.failure)
                     }
                 }
                 // The spinner and pull-to-refresh indicator stop on both success and failure, so a
@@ -165,7 +164,7 @@ class NotificationActivity : BaseActivity() {
                     }
                     is BaseResponse.Failure -> {
                         progressBar.root.visibility = View.GONE
-                        showError(response.failure as BaseErrorResponse)
+                        showError(response.failure)
                     }
                 }
             }
@@ -183,7 +182,7 @@ class NotificationActivity : BaseActivity() {
                     }
                     is BaseResponse.Failure -> {
                         progressBar.root.visibility = View.GONE
-                        showError(response.failure as BaseErrorResponse)
+                        showError(response.failure)
                     }
                 }
             }
@@ -195,7 +194,7 @@ class NotificationActivity : BaseActivity() {
                     }
                     is BaseResponse.Failure -> {
                         progressBar.root.visibility = View.GONE
-                        showError(response.failure as BaseErrorResponse)
+                        showError(response.failure)
                     }
                 }
             }

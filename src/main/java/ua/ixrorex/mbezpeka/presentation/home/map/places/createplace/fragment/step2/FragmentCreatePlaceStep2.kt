@@ -423,7 +423,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
         map.setPadding(0, 0, 0, resources.getDimension(R.dimen.sizeX20).toInt())
         clusterManager = ClusterManager(requireActivity(), map)
         clusterManager?.renderer =
-            PlaceClusterRender(requireActivity() as Activity, map, clusterManager!!)
+            PlaceClusterRender(requireActivity(), map, clusterManager!!)
         map.setOnCameraIdleListener {
             val position: CameraPosition = this.map.cameraPosition
             // Clusters are recomputed only when the zoom level differs from the last recorded one,
