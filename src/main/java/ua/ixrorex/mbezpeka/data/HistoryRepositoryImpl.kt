@@ -31,7 +31,7 @@ class HistoryRepositoryImpl(
         val uuid = dao.getUuid()
         if (uuid.isNullOrEmpty()) {
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -43,7 +43,7 @@ class HistoryRepositoryImpl(
                     BaseResponse.Success(HistoryMapper.mapHistoryCollectionByDateDtoToEntity(it))
                 } ?: run {
                     BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001)
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL)
                             .build()
                     )
                 }
@@ -58,17 +58,17 @@ class HistoryRepositoryImpl(
             }
         } catch (e: SocketTimeoutException) {
             // Timeout and unknown-host are caught before the general Exception clause, which would
-            // otherwise take them. They map to 50005 and 50004.
+            // otherwise take them. They map to TIMEOUT and UNKNOWN_HOST.
             e.printStackTrace()
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext).code(
-                    50005
+                    BaseErrorResponse.TIMEOUT
                 ).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: CancellationException) {
@@ -91,7 +91,7 @@ class HistoryRepositoryImpl(
         val uuid = dao.getUuid()
         if (uuid.isNullOrEmpty()) {
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -102,7 +102,7 @@ class HistoryRepositoryImpl(
                     BaseResponse.Success(HistoryMapper.mapHistoryCollectionByIdDtoToEntity(it))
                 } ?: run {
                     BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001)
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL)
                             .build()
                     )
                 }
@@ -118,13 +118,13 @@ class HistoryRepositoryImpl(
             e.printStackTrace()
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext).code(
-                    50005
+                    BaseErrorResponse.TIMEOUT
                 ).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: CancellationException) {

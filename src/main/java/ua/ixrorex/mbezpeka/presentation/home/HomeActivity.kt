@@ -1711,15 +1711,15 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
                     // These codes are only reported to analytics. The type handling below runs for
                     // them as well.
                     when (it.failure.code) {
-                        10018 -> {
+                        BaseErrorResponse.ERR_FT_INVITE_INVALID -> {
                             AnalyticsManager.sendScreenViewEvent(this, "ft_error_10018")
                         }
 
-                        10019 -> {
+                        BaseErrorResponse.ERR_FT_INVITE_ALREADY_USED -> {
                             AnalyticsManager.sendScreenViewEvent(this, "ft_error_10019")
                         }
 
-                        10020 -> {
+                        BaseErrorResponse.ERR_FT_INVITE_EXPIRED -> {
                             AnalyticsManager.sendScreenViewEvent(this, "ft_error_10020")
                         }
                     }

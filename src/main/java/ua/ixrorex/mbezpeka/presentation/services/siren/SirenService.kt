@@ -15,6 +15,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.utils.AdminHelper
 
 /**
@@ -60,11 +61,11 @@ class SirenService : Service() {
         // Otherwise the service runs with no foreground notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (AdminHelper.isIgnoreBatteryOptimizationMode(this))
-                startForeground(2, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+                startForeground(Common.NOTIFICATION_SIREN_ID, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            startForeground(2, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+            startForeground(Common.NOTIFICATION_SIREN_ID, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         } else {
-            startForeground(2, notificationBuilder.build())
+            startForeground(Common.NOTIFICATION_SIREN_ID, notificationBuilder.build())
         }
 
         // MediaPlayer.create returns null on failure, in which case play and stopSiren do nothing.

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.presentation.splash.SplashActivity
 import ua.ixrorex.mbezpeka.store.StoreDnsPreferences
 
@@ -58,9 +59,9 @@ class DNSVpnService : VpnService() {
         // Runs in onCreate, before any onStartCommand, so the foreground notification is posted
         // promptly. The overload that takes a service type exists only from Q.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            startForeground(3, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
+            startForeground(Common.NOTIFICATION_VPN_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
         } else {
-            startForeground(3, notification)
+            startForeground(Common.NOTIFICATION_VPN_ID, notification)
         }
     }
 
