@@ -249,8 +249,8 @@ class AcquaintanceActivity : BaseActivity() {
         // Example: now is 09:15 on 30 Jan → 1 Feb 20:00:00. add() rolls over into the next month.
         // Milliseconds keep their current value.
         var calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, 2)
-        calendar[Calendar.HOUR_OF_DAY] = 20
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_2)
+        calendar[Calendar.HOUR_OF_DAY] = Common.TIME_HOUR
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
 
@@ -285,8 +285,8 @@ class AcquaintanceActivity : BaseActivity() {
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
 
         var calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, 5)
-        calendar[Calendar.HOUR_OF_DAY] = 20
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_5)
+        calendar[Calendar.HOUR_OF_DAY] = Common.TIME_HOUR
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
 
@@ -317,8 +317,8 @@ class AcquaintanceActivity : BaseActivity() {
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
 
         var calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, 10)
-        calendar[Calendar.HOUR_OF_DAY] = 20
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_10)
+        calendar[Calendar.HOUR_OF_DAY] = Common.TIME_HOUR
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
 

@@ -180,8 +180,8 @@ class AcquaintanceVariantAActivity : BaseActivity() {
         val calendar: Calendar = Calendar.getInstance()
         // The date moves first, then the time is pinned to 20:00:00. For example, run at 09:30 on
         // the 1st, it fires on the 3rd at 20:00. Milliseconds keep their current value.
-        calendar.add(Calendar.DATE, 2)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DATE, Common.DAY_2)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         val pendingIntent = PendingIntent.getBroadcast(
@@ -205,8 +205,8 @@ class AcquaintanceVariantAActivity : BaseActivity() {
         val alarmManager = this.getSystemService(ALARM_SERVICE) as AlarmManager
         val calendar: Calendar = Calendar.getInstance()
         // Same 20:00 pinning as the two-day alarm, five days ahead.
-        calendar.add(Calendar.DATE, 5)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DATE, Common.DAY_5)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         val pendingIntent = PendingIntent.getBroadcast(
@@ -228,8 +228,8 @@ class AcquaintanceVariantAActivity : BaseActivity() {
         val alarmManager = this.getSystemService(ALARM_SERVICE) as AlarmManager
         val calendar: Calendar = Calendar.getInstance()
         // Same 20:00 pinning as the two-day alarm, ten days ahead.
-        calendar.add(Calendar.DATE, 10)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DATE, Common.DAY_10)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         val pendingIntent = PendingIntent.getBroadcast(

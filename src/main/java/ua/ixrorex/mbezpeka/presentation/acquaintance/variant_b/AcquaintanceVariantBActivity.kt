@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import java.util.Calendar
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.ActivityAcquaintanceVariantBBinding
 import ua.ixrorex.mbezpeka.presentation.acquaintance.AcquaintanceViewPagerAdapter
 import ua.ixrorex.mbezpeka.presentation.acquaintance.variant_b.fragment.FragmentAcquaintance1VariantB
@@ -239,8 +240,8 @@ class AcquaintanceVariantBActivity : BaseActivity() {
     private fun setAlarm2Day() {
         val am = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val calendar: Calendar = Calendar.getInstance()
-        calendar.add(Calendar.DATE, 2)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DATE, Common.DAY_2)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
 
@@ -273,8 +274,8 @@ class AcquaintanceVariantBActivity : BaseActivity() {
     private fun setAlarm5Day() {
         val am = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val calendar: Calendar = Calendar.getInstance()
-        calendar.add(Calendar.DATE, 5)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DATE, Common.DAY_5)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
 
@@ -303,8 +304,8 @@ class AcquaintanceVariantBActivity : BaseActivity() {
     private fun setAlarm10Day() {
         val am = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val calendar: Calendar = Calendar.getInstance()
-        calendar.add(Calendar.DATE, 10)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DATE, Common.DAY_10)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
 

@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import java.util.Calendar
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.ActivityAcquaintanceVariantCBinding
 import ua.ixrorex.mbezpeka.presentation.acquaintance.AcquaintanceViewPagerAdapter
 import ua.ixrorex.mbezpeka.presentation.acquaintance.variant_c.fragment.FragmentAcquaintance1VariantC
@@ -167,8 +168,8 @@ class AcquaintanceVariantCActivity : BaseActivity() {
         calendar.apply {
             // The date moves first, then the clock is pinned to 20:00:00, with milliseconds left
             // as they are. Opening at 09:15 on the 3rd gives the 5th at 20:00.
-            add(Calendar.DAY_OF_MONTH, 2)
-            set(Calendar.HOUR_OF_DAY, 20)
+            add(Calendar.DAY_OF_MONTH, Common.DAY_2)
+            set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }
@@ -210,8 +211,8 @@ class AcquaintanceVariantCActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
         calendar.apply {
             // Same 20:00 pinning as the 2-day alarm. From the 3rd this gives the 8th at 20:00.
-            add(Calendar.DAY_OF_MONTH, 5)
-            set(Calendar.HOUR_OF_DAY, 20)
+            add(Calendar.DAY_OF_MONTH, Common.DAY_5)
+            set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }
@@ -248,8 +249,8 @@ class AcquaintanceVariantCActivity : BaseActivity() {
         calendar.apply {
             // add rolls over into the next month. From day 28 of a 30-day month this lands on day
             // 8 of the next.
-            add(Calendar.DAY_OF_MONTH, 10)
-            set(Calendar.HOUR_OF_DAY, 20)
+            add(Calendar.DAY_OF_MONTH, Common.DAY_10)
+            set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import java.util.Calendar
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.ActivityAcquaintanceVariantDBinding
 import ua.ixrorex.mbezpeka.presentation.acquaintance.AcquaintanceViewPagerAdapter
 import ua.ixrorex.mbezpeka.presentation.acquaintance.variant_d.fragment.FragmentAcquaintance1VariantD
@@ -155,8 +156,8 @@ class AcquaintanceVariantDActivity : BaseActivity() {
         // Fires at 20:00:00 two calendar days from now. For example, a run on the 30th of a 31-day
         // month at 09:15 gives the 1st at 20:00. Milliseconds keep the current value.
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, 2)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_2)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
 
@@ -196,8 +197,8 @@ class AcquaintanceVariantDActivity : BaseActivity() {
         // Same scheme as the 2-day alarm: 20:00:00 five calendar days from now. Month overflow
         // rolls into the next month.
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, 5)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_5)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
 
@@ -233,8 +234,8 @@ class AcquaintanceVariantDActivity : BaseActivity() {
 
         // Same scheme as the 2-day alarm: 20:00:00 ten calendar days from now.
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, 10)
-        calendar.set(Calendar.HOUR_OF_DAY, 20)
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_10)
+        calendar.set(Calendar.HOUR_OF_DAY, Common.TIME_HOUR)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
 

@@ -194,8 +194,8 @@ class AcquaintanceVariantEActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
         // The days are added first and then the time is pinned. A start at 09:15 on day N fires at
         // 20:00:00 on day N+2, and milliseconds keep their current value.
-        calendar.add(Calendar.DAY_OF_MONTH, 2)
-        calendar[Calendar.HOUR_OF_DAY] = 20
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_2)
+        calendar[Calendar.HOUR_OF_DAY] = Common.TIME_HOUR
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
 
@@ -225,8 +225,8 @@ class AcquaintanceVariantEActivity : BaseActivity() {
     private fun setAlarm5Day() {
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, 5)
-        calendar[Calendar.HOUR_OF_DAY] = 20
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_5)
+        calendar[Calendar.HOUR_OF_DAY] = Common.TIME_HOUR
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
 
@@ -254,8 +254,8 @@ class AcquaintanceVariantEActivity : BaseActivity() {
     private fun setAlarm10Day() {
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, 10)
-        calendar[Calendar.HOUR_OF_DAY] = 20
+        calendar.add(Calendar.DAY_OF_MONTH, Common.DAY_10)
+        calendar[Calendar.HOUR_OF_DAY] = Common.TIME_HOUR
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
 
