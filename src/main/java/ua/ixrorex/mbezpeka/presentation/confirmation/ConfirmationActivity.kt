@@ -70,7 +70,7 @@ class ConfirmationActivity : BaseActivity(),
      * Seconds left before another code can be requested. Each tick of mCodeChecker takes one off,
      * and stopRepeatingTask resets it to 120.
      */
-    private var count = 120
+    private var count = Common.OTP_TIMER
     private var isRunning = false
     /**
      * Starts as SMS. Only the tvDescription2 click changes it, to CALL, and nothing here sets it
@@ -822,7 +822,7 @@ class ConfirmationActivity : BaseActivity(),
                 }
                 else -> {}
             }
-            count = 120
+            count = Common.OTP_TIMER
             handler.removeCallbacks(mCodeChecker)
         }
     }

@@ -1396,11 +1396,11 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
                         // The camera target is 0.0008 degrees of latitude (about 89 m) south of
                         // the reading. At zoom 17 this places the point above the screen centre.
                         val latLng = LatLng(
-                            response.value.lat - 0.0008f, response.value.lng
+                            response.value.lat - Common.MAP_OFFSET, response.value.lng
                         )
 
                         val cameraPosition =
-                            CameraPosition.builder().target(latLng).zoom(17f).build()
+                            CameraPosition.builder().target(latLng).zoom(Common.MAP_ZOOM_AQI).build()
 
                         map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                     }
@@ -1916,8 +1916,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         // The target is moved 0.0008° of latitude south, about 89 m. The marker therefore sits
         // above the screen centre at zoom 17.
         val cameraPosition: CameraPosition = CameraPosition.builder()
-            .target(LatLng(lat - 0.0008f, lng))
-            .zoom(17f)
+            .target(LatLng(lat - Common.MAP_OFFSET, lng))
+            .zoom(Common.MAP_ZOOM)
             .build()
 
         // Jump without animation while an alert layer is shown on the map
@@ -1987,8 +1987,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
                 if (location.latitude == 0.0 && location.longitude == 0.0) return
 
                 val cameraPosition: CameraPosition = CameraPosition.builder()
-                    .target(LatLng(it.lat - 0.0008f, it.lng))
-                    .zoom(17f)
+                    .target(LatLng(it.lat - Common.MAP_OFFSET, it.lng))
+                    .zoom(Common.MAP_ZOOM)
                     .build()
 
                 val config = accountConfig
@@ -2099,8 +2099,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
             if (latLng.latitude == 0.0 && latLng.longitude == 0.0) return
 
             val cameraPosition: CameraPosition = CameraPosition.builder()
-                .target(LatLng(currentLocation!!.lat - 0.0008f, currentLocation!!.lng))
-                .zoom(17f)
+                .target(LatLng(currentLocation!!.lat - Common.MAP_OFFSET, currentLocation!!.lng))
+                .zoom(Common.MAP_ZOOM)
                 .build()
 
             val config = accountConfig

@@ -29,6 +29,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.ActivitySplashBinding
 import ua.ixrorex.mbezpeka.domain.account.entity.UserConfig
 import ua.ixrorex.mbezpeka.domain.account.enums.ESubscriptionStatus
@@ -479,7 +480,7 @@ class SplashActivity : BaseActivity() {
      * Runs 3000 ms with unused 500 ms ticks. Only onFinish matters.
      */
     private val timer = object :
-        CountDownTimer(3000, 500) {
+        CountDownTimer(Common.SPLASH_TIMER, 500) {
 
         override fun onTick(millisUntilFinished: Long) {
             // NOP

@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.ActivityPlaceViewBinding
 import ua.ixrorex.mbezpeka.domain.account.entity.UserAccount
 import ua.ixrorex.mbezpeka.domain.account.enums.ESubscriptionStatus
@@ -353,7 +354,7 @@ class PlaceViewActivity : BaseActivity(), OnMapReadyCallback {
 
             val cameraPosition = CameraPosition.Builder()
                 .target(latLng)
-                .zoom(17f)
+                .zoom(Common.MAP_PLACE_ZOOM)
                 .build()
             map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
         }

@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.ActivityPlaceEditBinding
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
 import ua.ixrorex.mbezpeka.domain.tracker.entity.Group
@@ -331,7 +332,7 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
                     if (!(currentLocation.latitude == 0.0 && currentLocation.longitude == 0.0)) {
                         val cameraPosition = CameraPosition.Builder()
                             .target(currentLocation)
-                            .zoom(17f)
+                            .zoom(Common.MAP_PLACE_ZOOM)
                             .build()
                         map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                     }
@@ -446,7 +447,7 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
             place.address = address
             val cameraPosition = CameraPosition.Builder()
                 .target(currentLatLng)
-                .zoom(17f)
+                .zoom(Common.MAP_PLACE_ZOOM)
                 .build()
             map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
 

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.FragmentRegistrationStep3Binding
 import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
@@ -38,7 +39,7 @@ class FragmentRegistrationStep3 : Fragment() {
     private val args: FragmentRegistrationStep3Args by navArgs()
 
     private val handler = Handler(Looper.getMainLooper())
-    private var count = 30
+    private var count = Common.EMAIL_VERIFICATION_TIMER
     private var isRunning = false
     private var endTimer = false
 
@@ -338,7 +339,7 @@ class FragmentRegistrationStep3 : Fragment() {
         with(binding) {
             isRunning = false
             // Resets to 30 so the next start counts the full interval again.
-            count = 30
+            count = Common.EMAIL_VERIFICATION_TIMER
             handler.removeCallbacks(mCodeChecker)
             tvResend.visibility = View.VISIBLE
             tvTimerDescription.visibility = View.GONE

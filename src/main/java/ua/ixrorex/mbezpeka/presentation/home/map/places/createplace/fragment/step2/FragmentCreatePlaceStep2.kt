@@ -44,6 +44,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.FragmentCreatePlaceStep2Binding
 import ua.ixrorex.mbezpeka.domain.tracker.entity.Group
 import ua.ixrorex.mbezpeka.presentation.dialogs.BottomSheetMapLayers2Dialog
@@ -254,7 +255,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
                     // ignored.
                     if (!(moveLoc.latitude == 0.0 && moveLoc.longitude == 0.0)) {
                         val cameraPosition = CameraPosition.Builder()
-                            .target(moveLoc).zoom(17f).build()
+                            .target(moveLoc).zoom(Common.MAP_PLACE_ZOOM).build()
                         map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                     }
                 }
@@ -385,7 +386,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
                 (activity as CreatePlaceActivity).createPlace.address = address
 
                 val cameraPosition = CameraPosition.Builder()
-                    .target(coordinates).zoom(17f).build()
+                    .target(coordinates).zoom(Common.MAP_PLACE_ZOOM).build()
                 map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 // A zero-size rectangle at the chosen point biases later autocomplete results
                 // towards it.

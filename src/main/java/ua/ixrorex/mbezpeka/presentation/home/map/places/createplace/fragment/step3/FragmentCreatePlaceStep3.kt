@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.domain.account.entity.UserAccount
 import ua.ixrorex.mbezpeka.domain.account.enums.ESubscriptionStatus
 import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
@@ -431,7 +432,7 @@ class FragmentCreatePlaceStep3: Fragment(), OnMapReadyCallback {
         // Zoom 17 centred on the place; moveCamera jumps without animation.
         val cameraPosition = CameraPosition.Builder()
             .target(latLng)
-            .zoom(17f).build();
+            .zoom(Common.MAP_PLACE_ZOOM).build();
         map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
