@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.common.Common
 import ua.ixrorex.mbezpeka.databinding.ActivityEnterNameBinding
 import ua.ixrorex.mbezpeka.domain.account.entity.UserAccount
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
@@ -206,7 +207,7 @@ class EnterNameActivity : BaseActivity() {
         val tname = binding.etName.text.toString()
         // matches() requires the whole text to fit the class, so one disallowed character fails
         // the field.
-        var isName = Regex("[a-zA-ZА-Яа-яёЁЇїІіЄєҐґ\\-\\s\\' ]+").matches(tname)
+        var isName = Regex(Common.REGEX_NAME).matches(tname)
 
         // The regex accepts a single character, so the minimum length is enforced here.
         if (tname.length < 2) {
@@ -217,7 +218,7 @@ class EnterNameActivity : BaseActivity() {
         binding.tvErrorName.visibility = if (!isName) View.VISIBLE else View.GONE
 
         val lname = binding.etLastName.text.toString()
-        var isLastName = Regex("[a-zA-ZА-Яа-яёЁЇїІіЄєҐґ\\-\\s\\' ]+").matches(lname)
+        var isLastName = Regex(Common.REGEX_LAST_NAME).matches(lname)
 
         if (lname.length < 2) {
             isLastName = false
