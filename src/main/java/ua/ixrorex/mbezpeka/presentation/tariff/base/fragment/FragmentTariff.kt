@@ -320,7 +320,6 @@ class FragmentTariff : Fragment() {
             // The slider restarts from page 0 with the first-run flag set, so it pauses a full
             // interval before advancing.
             stopSliderUpdateRepeatingTask()
-            isFirstRunningSliderChecker = true
             binding.viewPager.setCurrentItem(0, true)
             startSliderUpdateRepeatingTask()
         }
@@ -365,7 +364,6 @@ class FragmentTariff : Fragment() {
                 }
             }
             stopSliderUpdateRepeatingTask()
-            isFirstRunningSliderChecker = true
             binding.viewPager.setCurrentItem(0, true)
             startSliderUpdateRepeatingTask()
         }
