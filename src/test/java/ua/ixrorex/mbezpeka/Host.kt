@@ -57,6 +57,10 @@ object Host {
             .also { screens += it }.get()
     }
 
+    /** Recreates the screen as Android does on a rotation; returns the new one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(screen: T): T = screens.first { it.get() === screen }.recreate().get() as T
+
     /**
      * Runs the main thread until [done] holds or [seconds] of app time have passed; each 100 ms step of the
      * app's clock waits 50 ms of real time, so that the server's answers arrive.

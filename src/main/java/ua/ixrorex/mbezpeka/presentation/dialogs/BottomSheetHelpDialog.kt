@@ -95,7 +95,7 @@ class BottomSheetHelpDialog() : BottomSheetDialogFragment() {
 
     private fun setContent() {
         val videoUri = Uri.parse(
-            "android.resource://" + activity?.packageName + "/" + R.raw.video_history
+            "android.resource://" + requireActivity().packageName + "/" + R.raw.video_history
         )
 
         // The placeholder covers the video until its first frame renders; ivBackground stays
@@ -154,8 +154,7 @@ class BottomSheetHelpDialog() : BottomSheetDialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val activity = this.activity
-        if (activity != null && !activity.isFinishing && !binding.videoView.isPlaying) {
+        if (!requireActivity().isFinishing && !binding.videoView.isPlaying) {
             binding.placeholder.visibility = View.VISIBLE
             binding.videoView.start()
         }

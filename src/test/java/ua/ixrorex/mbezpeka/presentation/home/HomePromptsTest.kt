@@ -3,8 +3,10 @@ package ua.ixrorex.mbezpeka.presentation.home
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
+import android.widget.VideoView
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVideoView
 import stubs.server.ApiServerRule
 import ua.ixrorex.mbezpeka.Host
 import ua.ixrorex.mbezpeka.R
@@ -39,19 +42,41 @@ class HomePromptsTest {
         assertEquals("play.google.com", store.data!!.host)
     }
 
-    @Test
-    fun missingPermissionsAreListedWithTheWayToSettings() {
-        val (_, home) = openHome(api)
-        // the system's answers to the permission chain: location granted, the rest denied
-        for ((code, granted) in listOf(300 to true, 301 to false, 302 to false, 303 to false)) {
+    /** The system's answers to Home's permission chain (location, background location, activity, notifications). */
+    private fun answerPermissions(home: HomeActivity, vararg granted: Boolean) {
+        for ((code, allowed) in (300..303).zip(granted.toList())) {
             var asked: ShadowActivity.IntentForResult? = null
             assertTrue("asked for $code", Host.runUntil { asked = shadowOf(home).nextStartedActivityForResult; asked?.requestCode == code })
             val names = asked!!.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
             shadowOf(home).receiveResult(asked!!.intent, Activity.RESULT_OK, Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
-                    IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
+                    IntArray(names.size) { if (allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
         }
+    }
+
+    @Test
+    fun withEverythingAllowedTheHistoryHelpVideoPlaysAlsoAfterATurn() {
+        val (_, home) = openHome(api)
+        shadowOf(home.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(home.packageName, true)
+        answerPermissions(home, true, true, true, true)
+        assertTrue(Host.runUntil { home.supportFragmentManager.findFragmentByTag("BottomSheetHelpDialog")?.isResumed == true })
+
+        // turned while the help is open: the recreated sheet plays the video too
+        val turned = Host.recreate(home)
+        var video: ShadowVideoView? = null
+        assertTrue(Host.runUntil {
+            video = turned.supportFragmentManager.findFragmentByTag("BottomSheetHelpDialog")?.view?.findViewById<VideoView>(R.id.videoView)?.let { shadowOf(it) }
+            video?.currentVideoState == ShadowVideoView.START
+        })
+        assertEquals("android.resource://${home.packageName}/${R.raw.video_history}", video!!.videoURIString)
+    }
+
+    @Test
+    fun missingPermissionsAreListedWithTheWayToSettings() {
+        val (_, home) = openHome(api)
+        // location granted, the rest denied
+        answerPermissions(home, true, false, false, false)
         var sheet: DialogFragment? = null
         assertTrue(Host.runUntil {
             sheet = home.supportFragmentManager.findFragmentByTag("BottomSheetLocationBatteryRequestDialog") as DialogFragment?
