@@ -29,6 +29,7 @@ class BottomSheetMapAirQualityDetailsDialog() : BottomSheetDialogFragment() {
 
     companion object {
         private const val TAG = "BottomSheetMapAirQualityDetailsDialog"
+        private const val AQI = "aqi"
 
         fun newInstance(activity: Activity?, airQuality: AirQuality?): BottomSheetDialogFragment = BottomSheetMapAirQualityDetailsDialog(activity, airQuality)
     }
@@ -40,6 +41,8 @@ class BottomSheetMapAirQualityDetailsDialog() : BottomSheetDialogFragment() {
     private constructor(activity: Activity?, airQuality: AirQuality?): this() {
         this.activity = activity
         this.airQuality = airQuality
+        // The index is kept in the arguments too, so a sheet that Android recreates shows its band.
+        airQuality?.aqi?.let { arguments = Bundle().apply { putInt(AQI, it) } }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -90,7 +93,7 @@ class BottomSheetMapAirQualityDetailsDialog() : BottomSheetDialogFragment() {
         // Ranges are inclusive and contiguous. For example, aqi 75 selects the 51_100 texts. A
         // missing aqi or AirQuality uses the 0..50 texts. A negative aqi matches no branch, so the
         // texts stay as inflated.
-        when (airQuality?.aqi) {
+        when (airQuality?.aqi ?: arguments?.getInt(AQI)) {
             null -> {
                 // The band label is formatted into the shared aqi_details_title string.
                 binding.tvTitle.text = getString(R.string.aqi_details_title, getString(R.string.aqi_details_title_0_50))

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServerRule
 import ua.ixrorex.mbezpeka.Host
 import ua.ixrorex.mbezpeka.R
+import ua.ixrorex.mbezpeka.presentation.home.HomeActivity
 import ua.ixrorex.mbezpeka.presentation.home.openHome
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,10 +23,10 @@ class AirQualityTest {
     @Test
     fun aStationsMarkerOpensItsReadingThenTheDetails() {
         val (_, home) = openHome(api)
-        val kyiv = api.server.stations[0]
+        val lviv = api.server.stations[1]
         var station: com.google.android.gms.maps.model.Marker? = null
         assertTrue(Host.runUntil {
-            station = home.map.markers.find { it.position.latitude == kyiv["lat"] && it.position.longitude == kyiv["lng"] }
+            station = home.map.markers.find { it.position.latitude == lviv["lat"] && it.position.longitude == lviv["lng"] }
             station != null
         })
         home.map.clickMarker(station!!)
@@ -35,10 +36,19 @@ class AirQualityTest {
             sheet = home.supportFragmentManager.findFragmentByTag("BottomSheetMapAirQualityDialog") as DialogFragment?
             sheet?.view != null
         })
-        assertEquals("42", sheet!!.requireView().findViewById<TextView>(R.id.tv_aqi_index).text.toString())
+        assertEquals("63", sheet!!.requireView().findViewById<TextView>(R.id.tv_aqi_index).text.toString())
         sheet!!.requireView().findViewById<View>(R.id.btn_details).performClick()
         assertTrue(Host.runUntil {
             (home.supportFragmentManager.findFragmentByTag("BottomSheetMapAirQualityDetailsDialog") as DialogFragment?)?.dialog?.isShowing == true
         })
+        val band = home.getString(R.string.aqi_details_title, home.getString(R.string.aqi_details_title_51_100))
+        assertEquals(band, details(home)!!.text.toString())
+
+        // turned while the details are open: the recreated sheet keeps the band
+        val turned = Host.recreate(home)
+        assertTrue(Host.runUntil { details(turned)?.text?.toString() == band })
     }
+
+    private fun details(home: HomeActivity) = (home.supportFragmentManager.findFragmentByTag("BottomSheetMapAirQualityDetailsDialog")
+        as DialogFragment?)?.view?.findViewById<TextView>(R.id.tv_title)
 }
