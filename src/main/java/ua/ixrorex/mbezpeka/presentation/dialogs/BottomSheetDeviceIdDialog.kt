@@ -38,6 +38,15 @@ class BottomSheetDeviceIdDialog() : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
+    /**
+     * A sheet that Android recreates (rotation, process restore) has neither its id nor the copy
+     * listener, so it closes; the user opens it again from Settings.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -203,6 +203,12 @@ class SettingsTest {
         sheet.findViewById<View>(R.id.btn_copy).performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals(account.esticker, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // turned while the sheet is open: the recreated sheet has neither the id nor the copy, so it closes
+        settings.findViewById<View>(R.id.btn_device_id).performClick()
+        idle()
+        val turned = Host.recreate(settings)
+        assertTrue(Host.runUntil(2) { turned.supportFragmentManager.findFragmentByTag("ModalBottomSheetDeviceId") == null })
     }
 
     @Test
