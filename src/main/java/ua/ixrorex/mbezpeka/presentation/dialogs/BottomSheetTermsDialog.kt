@@ -23,6 +23,8 @@ class BottomSheetTermsDialog() : BottomSheetDialogFragment() {
     private constructor(activity: Activity?, url: String?) : this() {
         this.activity = activity
         this.url = url
+        // Kept in the arguments too, so a sheet that Android recreates loads the same page.
+        arguments = Bundle().apply { putString(URL, url) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,7 +39,7 @@ class BottomSheetTermsDialog() : BottomSheetDialogFragment() {
 
         // Links inside the document open in the same view.
         binding.webView.webViewClient = WebViewClient()
-        url?.let { binding.webView.loadUrl(it) }
+        (url ?: arguments?.getString(URL))?.let { binding.webView.loadUrl(it) }
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -48,6 +50,8 @@ class BottomSheetTermsDialog() : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val URL = "url"
+
         fun newInstance(activity: Activity?, url: String?): BottomSheetDialogFragment =
             BottomSheetTermsDialog(activity, url)
     }

@@ -41,5 +41,12 @@ class AuthorizationActivityTest {
         val sheet = screen.supportFragmentManager.fragments.single() as BottomSheetTermsDialog
         assertEquals("https://www.docs.example/documents/Privacy_Policy.html",
             shadowOf(sheet.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+
+        // turned while the sheet is open: the recreated sheet loads the same page
+        val turned = Host.recreate(screen)
+        Host.runUntil(1) { false }
+        val again = turned.supportFragmentManager.fragments.single() as BottomSheetTermsDialog
+        assertEquals("https://www.docs.example/documents/Privacy_Policy.html",
+            shadowOf(again.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }
