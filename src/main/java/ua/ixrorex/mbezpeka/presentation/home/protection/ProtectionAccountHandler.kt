@@ -56,8 +56,8 @@ class ProtectionAccountHandler(
                 }
             }
             is BaseResponse.Failure -> {
-                // Only LOGOUT stops and shows a dialog; every other error type calls loadAccount
-                // again and leaves the progress bar as it is.
+                // LOGOUT offers to sign in again; any other error is shown, and the account is
+                // loaded again on the next resume or switch tap.
                 when (response.failure.type) {
                     BaseErrorResponse.EError.LOGOUT -> {
                         binding.progressBar.root.isVisible = false
@@ -67,8 +67,8 @@ class ProtectionAccountHandler(
                         )
                     }
                     else -> {
-                        // Any other error: request the account again
-                        fragment.viewModel.loadAccount()
+                        binding.progressBar.root.isVisible = false
+                        (fragment.requireActivity() as BaseActivity).showError(response.failure)
                     }
                 }
             }

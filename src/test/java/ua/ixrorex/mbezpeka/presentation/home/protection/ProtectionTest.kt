@@ -137,6 +137,22 @@ class ProtectionTest {
     }
 
     @Test
+    fun withoutTheServerTheAccountLoadSaysWhyAndStops() {
+        openProtectionTab()
+        api.server.shutdown()
+        // the user comes back to the tab, which loads the account again
+        val tabs = home.findViewById<BottomNavigationView>(R.id.nav_bottom)
+        val container = home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
+        tabs.selectedItemId = R.id.navigation_sos
+        assertTrue(Host.runUntil { container.primaryNavigationFragment !is ProtectionFragment })
+        tabs.selectedItemId = R.id.navigation_protection
+        assertTrue(Host.runUntil(5) {
+            val tab = (container.primaryNavigationFragment as? ProtectionFragment)?.takeIf { it.isResumed }?.view
+            tab?.findViewById<View>(R.id.progressBar)?.isShown == false && ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+    }
+
+    @Test
     fun withoutTheServerTheVpnUsesTheDnsItHadOrSaysWhy() {
         openProtectionTab()
         api.server.shutdown()
