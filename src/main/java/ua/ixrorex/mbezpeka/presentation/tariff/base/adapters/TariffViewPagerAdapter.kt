@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Page count and order follow the items list, and each position indexes it directly.
+ * Page count and order follow the items list. Each request gets a new fragment of the listed
+ * page's class, as the pager destroys pages out of range and Android restores its own.
  */
 class TariffViewPagerAdapter(
     private val items: ArrayList<Fragment>,
@@ -16,7 +17,7 @@ class TariffViewPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return items[position]
+        return items[position].javaClass.getDeclaredConstructor().newInstance()
     }
 
 }
