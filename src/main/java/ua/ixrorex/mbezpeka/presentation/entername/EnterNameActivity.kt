@@ -130,8 +130,9 @@ class EnterNameActivity : BaseActivity() {
                 // Uses the same two-character minimum as checkFields, so "Al" enables Next and "A"
                 // disables it.
                 binding.btnNext.isEnabled = binding.etName.text.toString().length >= 2
-                // Kept in sync on every change so saveAccount sends the current text.
-                account.firstName = binding.etName.text.toString()
+                // Kept in sync on every change so saveAccount sends the current text. A recreated
+                // screen restores the fields before the stored account arrives, which sets them again.
+                if (::account.isInitialized) account.firstName = binding.etName.text.toString()
             }
 
             override fun afterTextChanged(editable: Editable) {}
@@ -143,7 +144,7 @@ class EnterNameActivity : BaseActivity() {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 binding.ivErrorLastName.visibility = View.GONE
                 binding.tvErrorLastName.visibility = View.GONE
-                account.lastName = binding.etLastName.text.toString()
+                if (::account.isInitialized) account.lastName = binding.etLastName.text.toString()
             }
 
             override fun afterTextChanged(editable: Editable) {}

@@ -3,7 +3,6 @@ package ua.ixrorex.mbezpeka.presentation.entername
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ua.ixrorex.mbezpeka.data.AccountRepositoryImpl
@@ -12,6 +11,7 @@ import ua.ixrorex.mbezpeka.domain.account.usecases.GetUserAccountUseCase
 import ua.ixrorex.mbezpeka.domain.account.usecases.PutUserProfileUseCase
 import ua.ixrorex.mbezpeka.domain.response.BaseErrorResponse
 import ua.ixrorex.mbezpeka.domain.response.BaseResponse
+import ua.ixrorex.mbezpeka.utils.SingleLiveEvent
 
 /**
  * Builds its own repository and use cases from the application context.
@@ -23,10 +23,9 @@ class EnterNameViewModel(application: Application): AndroidViewModel(application
     private val putUserProfileUseCase = PutUserProfileUseCase(repositoryAccount)
 
     /**
-     * LiveData keeps the latest save result and redelivers it to an observer that subscribes
-     * again.
+     * Each save result reaches the screen once, so a recreated screen does not open Home again.
      */
-    private val _isSaveAccount = MutableLiveData<BaseResponse<Boolean, BaseErrorResponse>>()
+    private val _isSaveAccount = SingleLiveEvent<BaseResponse<Boolean, BaseErrorResponse>>()
     val isSaveAccount: LiveData<BaseResponse<Boolean, BaseErrorResponse>>
         get() = _isSaveAccount
 

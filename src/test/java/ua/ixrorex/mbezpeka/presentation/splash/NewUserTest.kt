@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,5 +66,10 @@ class NewUserTest {
         assertEquals(HomeActivity::class.java.name, Host.nextIntent().component!!.className)
         assertEquals("Олена", api.server.account("380671234567")!!.firstName)
         assertEquals(1, api.server.account("380671234567")!!.planId)
+
+        // back on the name screen, turned: Home is not opened a second time
+        Host.recreate(name)
+        Host.runUntil(2) { false }
+        assertNull(shadowOf(Host.app).nextStartedActivity)
     }
 }
