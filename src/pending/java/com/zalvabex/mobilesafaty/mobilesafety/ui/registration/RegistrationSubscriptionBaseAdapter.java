@@ -86,6 +86,12 @@ public class RegistrationSubscriptionBaseAdapter extends RealmRecyclerViewAdapte
         return count;
     }
 
+    // Realm's change notifications are shifted by the header too.
+    @Override
+    public int dataOffset() {
+        return mHeaderCount;
+    }
+
     //получаем тип view
     @Override
     public int getItemViewType(int position) {
