@@ -22,6 +22,7 @@ import com.zalvabex.mobilesafaty.mobilesafety.utils.logging.log;
 import io.reactivex.subjects.PublishSubject;
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
+import io.realm.RealmChangeListener;
 import io.realm.RealmRecyclerViewAdapter;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -46,6 +47,8 @@ public class SubscriptionBaseAdapter extends RealmRecyclerViewAdapter<Subscripti
     private final OnSelectSubscriptions mOnSelectSubscriptions;
     private final UserProfile mProfile;
     private final UserProfile mUserProfile;
+    private final Observable.OnPropertyChangedCallback mProfileCallback;
+    private final RealmChangeListener<RealmResults<Subscription>> mDataListener = results -> notifyDataSetChanged();
 
     /**
      * Declaration order is the on-screen order. MY_SUBS is the slot holding the user's own card,
@@ -84,8 +87,9 @@ public class SubscriptionBaseAdapter extends RealmRecyclerViewAdapter<Subscripti
     }
 
     public SubscriptionBaseAdapter(OrderedRealmCollection<Subscription> data, Realm realm, SubscriptionFragment.OnUpdateAdapter onUpdateAdapter) {
-        // true makes the base adapter follow Realm change notifications for data.
-        super(data, true);
+        // Realm's change notifications give indices in data, which the header rows and the
+        // filtering here shift; the list is redrawn whole on each change instead (mDataListener).
+        super(data, false);
         mRealm = realm;
         mOnUpdateAdapter = onUpdateAdapter;
         mProfile = Auth.get().getUserProfile();
@@ -96,14 +100,32 @@ public class SubscriptionBaseAdapter extends RealmRecyclerViewAdapter<Subscripti
         // The profile must be non-null here, or adding the callback throws.
         mUserProfile = Auth.get().getUserProfile();
 
-        mUserProfile.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mProfileCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Only property id 32 triggers a rebuild; other profile changes are ignored.
                 if (propertyId == 32)
                     onUpdateAdapter.onUpdateAdapter();
             }
-        });
+        };
+        mUserProfile.addOnPropertyChangedCallback(mProfileCallback);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        ((RealmResults<Subscription>) mRealmResults).addChangeListener(mDataListener);
+    }
+
+    /**
+     * A rebuild sets a new adapter, which detaches this one; it then stops following the profile
+     * and the data.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mUserProfile.removeOnPropertyChangedCallback(mProfileCallback);
+        ((RealmResults<Subscription>) mRealmResults).removeChangeListener(mDataListener);
     }
 
     public void update(RealmResults<Subscription> results) {

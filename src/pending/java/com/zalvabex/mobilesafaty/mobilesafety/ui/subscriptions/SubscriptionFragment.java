@@ -58,6 +58,13 @@ public class SubscriptionFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching the adapter releases its profile and data listeners.
+        mListSubscription.setAdapter(null);
+    }
+
     /**
      * Builds a fresh query and adapter on every update. getAll fixes the own-subscription id and
      * weight floor into the query, so Realm auto-update alone would not reflect a changed plan.
