@@ -35,6 +35,15 @@ class BottomSheetImagePickDialog() : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
+    /**
+     * A sheet that Android recreates (rotation, process restore) has no listener for its actions,
+     * so it closes; the user opens it again.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

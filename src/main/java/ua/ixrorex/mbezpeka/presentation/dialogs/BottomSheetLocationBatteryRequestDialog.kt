@@ -55,6 +55,15 @@ class BottomSheetLocationBatteryRequestDialog() : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
+    /**
+     * A sheet that Android recreates (rotation, process restore) has neither the permission status
+     * nor the listener, so it closes; Home asks again as it starts.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BottomsheetLocationBatteryRequestBinding.inflate(inflater, container, false)
         return binding.root

@@ -55,13 +55,21 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
 
     /**
      * Fields set here are not saved to the arguments Bundle. An instance that Android recreates
-     * through the no-arg constructor starts with all three null, so show() does nothing and no
-     * refresh is requested.
+     * through the no-arg constructor starts with all three null and closes (onCreate).
      */
     private constructor(activity: Activity?, airQuality: AirQuality?, listener: OnClickListener?) : this() {
         this.hostActivity = activity
         this.airQuality = airQuality
         this.listener = listener
+    }
+
+    /**
+     * A sheet that Android recreates (rotation, process restore) has neither the reading nor the
+     * listener, so it closes; the user opens it again from the map.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(

@@ -62,6 +62,15 @@ class BottomSheetMapLayers2Dialog() : BottomSheetDialogFragment() {
         this.mapType = mapType
     }
 
+    /**
+     * A sheet that Android recreates (rotation, process restore) has neither the map type nor the
+     * listener, so it closes; the user opens it again from the map.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomsheetMapLayers2LayoutBinding.inflate(inflater, container, false)
         return binding.root

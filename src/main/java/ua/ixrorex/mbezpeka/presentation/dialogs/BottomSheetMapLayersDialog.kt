@@ -47,6 +47,15 @@ class BottomSheetMapLayersDialog() : BottomSheetDialogFragment() {
         this.layers = layers
     }
 
+    /**
+     * A sheet that Android recreates (rotation, process restore) has neither the map type and
+     * layers nor the listener, so it closes; the user opens it again from the map.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomsheetMapLayersLayoutBinding.inflate(inflater, container, false)
         return binding.root

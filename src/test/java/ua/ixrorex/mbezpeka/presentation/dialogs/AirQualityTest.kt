@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,9 +45,11 @@ class AirQualityTest {
         val band = home.getString(R.string.aqi_details_title, home.getString(R.string.aqi_details_title_51_100))
         assertEquals(band, details(home)!!.text.toString())
 
-        // turned while the details are open: the recreated sheet keeps the band
+        // turned while the details are open: the recreated sheet keeps the band; the reading, whose station and
+        // actions came from the map, closes
         val turned = Host.recreate(home)
         assertTrue(Host.runUntil { details(turned)?.text?.toString() == band })
+        assertNull(turned.supportFragmentManager.findFragmentByTag("BottomSheetMapAirQualityDialog"))
     }
 
     private fun details(home: HomeActivity) = (home.supportFragmentManager.findFragmentByTag("BottomSheetMapAirQualityDetailsDialog")
