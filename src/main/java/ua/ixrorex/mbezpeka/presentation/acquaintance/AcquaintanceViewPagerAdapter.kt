@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Serves the given fragments in list order. The page count is the list size, and positions index
- * straight into it.
+ * Serves the given pages in list order. The page count is the list size; each request gets a new
+ * fragment of the listed page's class, as the pager destroys pages out of range and Android
+ * restores its own.
  */
 class AcquaintanceViewPagerAdapter (
     private val items: ArrayList<Fragment>,
@@ -14,5 +15,6 @@ class AcquaintanceViewPagerAdapter (
 ) : FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int = items.size
-    override fun createFragment(position: Int): Fragment = items[position]
+    override fun createFragment(position: Int): Fragment =
+        items[position].javaClass.getDeclaredConstructor().newInstance()
 }
