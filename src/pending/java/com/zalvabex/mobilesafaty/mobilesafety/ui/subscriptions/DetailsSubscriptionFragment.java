@@ -38,4 +38,10 @@ public class DetailsSubscriptionFragment extends BaseFragment {
         binding.setModel(mModel = new DetailsSubscriptionViewModel(getActivity()));
         return binding.getRoot();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mModel.release();
+    }
 }

@@ -40,6 +40,7 @@ public class DetailsSubscriptionViewModel extends BaseObservable implements Subs
     private Subscription subscription;
     private UserProfile mUserProfile;
     private long subscriptionId;
+    private OnPropertyChangedCallback mProfileCallback;
 
     /**
      * Takes a snapshot of the profile's subscription. With no signed-in profile, subscriptionId
@@ -51,7 +52,7 @@ public class DetailsSubscriptionViewModel extends BaseObservable implements Subs
         if (mUserProfile != null) {
             subscriptionId = mUserProfile.getSubscriptionId();
             subscription = mUserProfile.getSubscription(activity);
-            mUserProfile.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+            mUserProfile.addOnPropertyChangedCallback(mProfileCallback = new OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
                     // data binding property ids of the profile's subscription fields
@@ -68,6 +69,13 @@ public class DetailsSubscriptionViewModel extends BaseObservable implements Subs
                 }
             });
         }
+    }
+
+    /**
+     * Stops following the profile, which outlives the screen; called when the screen's view goes.
+     */
+    public void release() {
+        if (mUserProfile != null) mUserProfile.removeOnPropertyChangedCallback(mProfileCallback);
     }
 
     @BindingAdapter(value = {"featureSelected", "active"})
