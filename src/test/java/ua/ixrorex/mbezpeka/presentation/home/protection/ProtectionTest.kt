@@ -45,12 +45,14 @@ class ProtectionTest {
         Host.launch<Activity>(Host.launcherIntent())
         home = Host.next()
         home.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = R.id.navigation_protection
-        val tabs = home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
         assertTrue(Host.runUntil {
-            val tab = (tabs.primaryNavigationFragment as? ProtectionFragment)?.view
-            tab?.findViewById<View>(R.id.progressBar)?.isShown == false && switch(R.id.sw_lock).isChecked == (planId != 1)
+            tab()?.view?.findViewById<View>(R.id.progressBar)?.isShown == false && switch(R.id.sw_lock).isChecked == (planId != 1)
         })
     }
+
+    /** The tab on show, when it is the protection tab. */
+    private fun tab() = home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
+        .primaryNavigationFragment as? ProtectionFragment
 
     private fun switch(id: Int) = home.findViewById<SwitchCompat>(id)
 
@@ -142,13 +144,12 @@ class ProtectionTest {
         api.server.shutdown()
         // the user comes back to the tab, which loads the account again
         val tabs = home.findViewById<BottomNavigationView>(R.id.nav_bottom)
-        val container = home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
         tabs.selectedItemId = R.id.navigation_sos
-        assertTrue(Host.runUntil { container.primaryNavigationFragment !is ProtectionFragment })
+        assertTrue(Host.runUntil { tab() == null })
         tabs.selectedItemId = R.id.navigation_protection
         assertTrue(Host.runUntil(5) {
-            val tab = (container.primaryNavigationFragment as? ProtectionFragment)?.takeIf { it.isResumed }?.view
-            tab?.findViewById<View>(R.id.progressBar)?.isShown == false && ShadowDialog.getLatestDialog()?.isShowing == true
+            tab()?.takeIf { it.isResumed }?.view?.findViewById<View>(R.id.progressBar)?.isShown == false &&
+                ShadowDialog.getLatestDialog()?.isShowing == true
         })
     }
 
